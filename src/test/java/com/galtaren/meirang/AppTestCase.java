@@ -1,0 +1,74 @@
+package com.galtaren.meirang;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.galtaren.meirang.api.HttpCent;
+import com.galtaren.meirang.api.manager.AuthManager;
+import com.galtaren.meirang.bean.auth.Auth;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.AccountRoutes;
+import server.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh server replacement per test class, reached through the JVM's
+ * http proxy, and seed user 1 logged in before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.startAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() {
+        login(1);
+    }
+
+    /** Caches the Auth the server gives user {@code id}, as a login does. */
+    protected static void login(int id) {
+        Auth auth = JSON.parseObject(AccountRoutes.auth(server.store().find("users", id)).toJSONString(), Auth.class);
+        AuthManager.cacheAuth(RuntimeEnvironment.getApplication(), auth);
+        HttpCent.getInstance(RuntimeEnvironment.getApplication());
+        HttpCent.getUser();
+    }
+
+    /** Runs the main looper until {@code done} holds, so that the server's answers reach the screens. */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the server's answer");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

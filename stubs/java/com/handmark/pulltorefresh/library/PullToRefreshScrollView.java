@@ -1,0 +1,32 @@
+// Stand-in for Android-PullToRefresh's PullToRefreshScrollView (see PullToRefreshBase): holds a
+// real ScrollView, into which the layout's child goes.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
+        return new ScrollView(context);
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        return getRefreshableView().getScrollY() == 0;
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ScrollView scroll = getRefreshableView();
+        View child = scroll.getChildAt(0);
+        return child == null || scroll.getScrollY() + scroll.getHeight() >= child.getHeight();
+    }
+}

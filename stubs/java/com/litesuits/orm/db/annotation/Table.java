@@ -1,0 +1,14 @@
+// Stand-in for LiteOrm's @Table (LiteOrm is served by no registry): names the SQLite table that
+// stubs' LiteOrm keeps a class's objects in.
+package com.litesuits.orm.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String value();
+}
