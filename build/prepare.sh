@@ -4,6 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
+# compiled classes inline R's ids, so every build starts from empty class folders
+rm -rf "$T/classes" "$T/test-classes"
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
 res=(); pkgs=()
 for a in "$T"/aars/*.aar; do
@@ -16,6 +18,7 @@ for a in "$T"/aars/*.aar; do
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   pkgs+=("$pkg")
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

@@ -59,6 +59,16 @@ public class ApiServer {
     /** One line per endpoint module. */
     private void registerModules() {
         AccountRoutes.register(this);
+        AboutRoutes.register(this);
+        ForumRoutes.register(this);
+        FileRoutes.register(this);
+        WalletRoutes.register(this);
+        ProfileRoutes.register(this);
+        JoinRoutes.register(this);
+        AddressRoutes.register(this);
+        CheckoutRoutes.register(this);
+        StoreRoutes.register(this);
+        MyOrderRoutes.register(this);
     }
 
     /**
@@ -71,6 +81,7 @@ public class ApiServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("http.nonProxyHosts", "");
+        PlainHttps.install();
         return server;
     }
 

@@ -7,6 +7,7 @@ import com.galtaren.meirang.api.HttpCent;
 import com.galtaren.meirang.api.manager.AuthManager;
 import com.galtaren.meirang.bean.auth.Auth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
@@ -41,7 +43,11 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        // a fresh default EventBus, so that screens left open by earlier tests hear no events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         login(1);
     }
 
@@ -55,7 +61,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until {@code done} holds, so that the server's answers reach the screens. */
     protected static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

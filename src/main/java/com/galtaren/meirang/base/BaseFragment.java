@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements DataCallBack, Pul
         // Views are bound and httpCent is created before initView runs, so subclasses can use both
         // there.
         unbinder = ButterKnife.bind(this, view);
-        httpCent = new HttpCent();
+        httpCent = HttpCent.getInstance(getActivity());
         //初始化沉浸式
         initImmersionBar();
         initView(view);

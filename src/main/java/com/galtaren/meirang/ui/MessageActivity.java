@@ -24,6 +24,7 @@ public class MessageActivity extends BaseActivity {
         onSimpleActionBar();
         setSimpleActionBar("消息");
         adapter = new MessageAdapter(this);
+        MyUtils.initListView(plMessage, adapter, this);
     }
 
     @Override

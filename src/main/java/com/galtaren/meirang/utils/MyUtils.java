@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.galtaren.meirang.base.SimpleBaseAdapter;
 import com.galtaren.meirang.bean.DataList;
+import com.galtaren.meirang.ui.home.PickPhotoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +54,15 @@ public class MyUtils {
         Bundle bundle = new Bundle();
         bundle.putParcelable("", parcelable);
         openActivity(context, pClass, bundle);
+    }
+
+    /**
+     * 选择本机照片，结果为 Intent 的 "SELECTED_PHOTOS"（ArrayList&lt;String&gt;）
+     */
+    public static void startPhotoPicker(Activity activity, int maxCount, int requestCode) {
+        Intent intent = new Intent(activity, PickPhotoActivity.class);
+        intent.putExtra(PickPhotoActivity.EXTRA_MAX_COUNT, maxCount);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void mToast(Context context, String msg) {

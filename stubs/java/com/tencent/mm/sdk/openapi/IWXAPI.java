@@ -1,7 +1,15 @@
 // Stand-in for the WeChat SDK's IWXAPI (WeChat sign-in and payment are not rebuilt here):
-// registerApp, the member the app calls.
+// registerApp, sendReq and handleIntent, the members the app calls.
 package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public interface IWXAPI {
     boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

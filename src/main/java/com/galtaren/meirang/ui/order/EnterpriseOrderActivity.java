@@ -1,5 +1,6 @@
 package com.galtaren.meirang.ui.order;
 
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -183,7 +184,10 @@ public class EnterpriseOrderActivity extends BaseActivity implements TimePopupWi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_address:
-                openActivity(AddressActivity.class);
+                // Select mode, so that the tapped address comes back as the AddressBean event below.
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("", true);
+                openActivity(AddressActivity.class, bundle);
                 break;
             case R.id.ll_time:
                 TimePopupWindow popupWindow = new TimePopupWindow(this);

@@ -9,6 +9,7 @@ import com.galtaren.meirang.base.BaseActivity;
 import com.galtaren.meirang.bean.store.SaleAfterBean;
 import com.galtaren.meirang.ui.adapter.SaleAfterAdapter;
 import com.galtaren.meirang.utils.MyGsonUtils;
+import com.galtaren.meirang.utils.MyUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class SaleServiceActivity extends BaseActivity {
         onSimpleActionBar();
         setSimpleActionBar("售后服务");
         adapter = new SaleAfterAdapter(list, this);
-        lvCollect.setAdapter(adapter);
+        MyUtils.initListView(lvCollect, adapter, this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.galtaren.meirang.ui.store;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -61,7 +62,9 @@ public class FruitCalendarActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        fruitCalendarAdapter = new FruitCalendarAdapter(list, this);
+        ((ListView) findViewById(R.id.lv_calendar)).setAdapter(fruitCalendarAdapter);
+        httpCent.cardCalendar(cardId, this, 1);
     }
 
     @Override

@@ -97,6 +97,7 @@ public class OrderDetailActivity extends BaseActivity implements TabLayout.OnTab
         // At first only the id of this bean is used. Response 3 later replaces it with the full
         // product.
         bean = this.getIntent().getParcelableExtra("");
+        EventBus.getDefault().register(this);
          /* 初始化Tab */
         for (String t : title) {
             tabDetail.addTab(tabDetail.newTab().setText(t));
@@ -294,6 +295,12 @@ public class OrderDetailActivity extends BaseActivity implements TabLayout.OnTab
     public void onEvent(ZanEventBus ava) {
         httpCent.zan(ava.getId(),this,7);
     }
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void scollTop() {
         // The scroll is posted so it runs after the visibility changes have been laid out.
         sv.post(new Runnable() {

@@ -47,6 +47,7 @@ public class EnterpriseCultureFragment extends BaseFragment implements CommonDia
         // Request codes 1 and 2 decide which branch of dataBack parses each response.
         httpCent.onCulture(this,1);
         httpCent.shopList(this,2);
+        getVersion();
         versionDialog = new CommonDialog(getActivity());
     }
 
