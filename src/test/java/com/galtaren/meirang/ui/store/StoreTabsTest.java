@@ -128,9 +128,11 @@ public class StoreTabsTest extends AppTestCase {
     public void fruitCardsDescriptionCalendarAndBuying() {
         AppCompatActivity host = show(new PreOrderFragment());
         ViewGroup year = host.findViewById(R.id.ll_year);
-        await(() -> year.getChildCount() == 1);
-        assertEquals("月度鲜果卡", text(host.findViewById(R.id.ll_month), R.id.tv_card_name));
-        assertEquals("季度鲜果卡", text(host.findViewById(R.id.ll_quarter), R.id.tv_card_name));
+        ViewGroup month = host.findViewById(R.id.ll_month);
+        ViewGroup quarter = host.findViewById(R.id.ll_quarter);
+        await(() -> year.getChildCount() == 1 && month.getChildCount() == 1 && quarter.getChildCount() == 1);
+        assertEquals("月度鲜果卡", text(month, R.id.tv_card_name));
+        assertEquals("季度鲜果卡", text(quarter, R.id.tv_card_name));
 
         click(year.findViewById(R.id.tv_card_explain));
         VipDescriptActivity descript = Robolectric.buildActivity(VipDescriptActivity.class, next(host, VipDescriptActivity.class)).setup().get();
