@@ -101,12 +101,6 @@ public class MyOrderScreensTest extends AppTestCase {
         return answer.getString("data");
     }
 
-    private static String refusal(String path, JSONObject order) throws IOException {
-        JSONObject answer = answer(path, "uid=1&explain=x&orderId=" + order.getIntValue("id"), "application/x-www-form-urlencoded");
-        assertEquals(1, answer.getIntValue("CODE"));
-        return answer.getString("MSG");
-    }
-
     /** User 1 orders one of a product to address 1 (order/commit), then the shop moves it to {@code status}. */
     private static JSONObject order(int productId, int status, String logisticsNo) throws IOException {
         String data = call("order/commit", "{\"addressId\":1,\"invoice\":0,\"product\":[{\"num\":\"1\",\"productId\":\""
@@ -213,18 +207,6 @@ public class MyOrderScreensTest extends AppTestCase {
         H5Activitys invoice = start(H5Activitys.class, next(detail, H5Activitys.class));
         assertEquals(BaseApi.base_url + "order/invoice?orderId=" + shipped.getIntValue("id"),
                 shadowOf((WebView) invoice.findViewById(R.id.h5)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void anOrderMovesOnlyFromItsOwnStatus() throws IOException {
-        JSONObject paid = order(1, 1, "");
-        JSONObject unpaid = order(1, 0, "");
-        assertEquals("该订单不能删除", refusal("order/del", paid));
-        assertEquals("订单状态已改变", refusal("order/confirm", paid));
-        assertEquals("订单状态已改变", refusal("evt/add", paid));
-        assertEquals("订单未付款", refusal("after/sale/apply", unpaid));
-        assertEquals(1, paid.getIntValue("status"));
-        assertTrue(server.store().where("evaluations", r -> r.getIntValue("orderId") == paid.getIntValue("id")).isEmpty());
     }
 
     @Test

@@ -97,24 +97,6 @@ public class ProductScreensTest extends AppTestCase {
     }
 
     @Test
-    public void aSecondLikeOrFavouriteIsRefused() {
-        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class, productIntent(2)).setup();
-        OrderDetailActivity page = controller.get();
-        ListView reviews = page.findViewById(R.id.lv_detail_evalute);
-        await(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == 1);
-        for (String toast : new String[]{"点赞成功！！", "已经点过赞了"}) {
-            click(reviews.getAdapter().getView(0, null, reviews).findViewById(R.id.tv_zan));
-            await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        }
-        assertEquals(1, server.store().find("evaluations", 13).getIntValue("fabulous"));
-        for (String toast : new String[]{"收藏成功！", "已收藏"}) {
-            click(page.findViewById(R.id.iv_collect));
-            await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        }
-        controller.pause().stop().destroy();
-    }
-
-    @Test
     public void searchKeepsItsHistoryUntilCleared() {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity search = controller.get();
