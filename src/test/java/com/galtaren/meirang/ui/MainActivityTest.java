@@ -27,7 +27,6 @@ import com.galtaren.meirang.ui.setting.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,12 +40,6 @@ public class MainActivityTest extends AppTestCase {
 
     private static final String[] TAGS = {"main_page", "store_page", "pre_page", "cart_page", "me_page"};
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static void assertShown(MainActivity main, int tab) {
         for (int i = 0; i < TAGS.length; i++) {
             Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(TAGS[i]);
@@ -57,7 +50,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void tabsSwitchBadgeFollowsCartAndBackTwiceLeaves() {
-        MainActivity main = start();
+        MainActivity main = mainOnTab(0);
         assertShown(main, 0);
         for (int tab : new int[]{1, 2, 3, 4, 0}) {
             main.tabLayout.getChildAt(tab).performClick();
@@ -84,8 +77,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void myTabShowsTheProfileAndOpensEachEntry() {
-        MainActivity main = start();
-        main.tabLayout.getChildAt(4).performClick();
+        MainActivity main = mainOnTab(4);
         View my = main.getSupportFragmentManager().findFragmentByTag("me_page").getView();
         TextView name = my.findViewById(R.id.tv_user_name);
         await(() -> name.getText().length() > 0);

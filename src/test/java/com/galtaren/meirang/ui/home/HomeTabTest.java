@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -53,13 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab: company culture, the feed with its pictures, the rankings and the update check. */
 public class HomeTabTest extends AppTestCase {
 
-    /** The home tab as MainActivity shows it, on tab index. */
+    /** The home tab, reached as the user reaches it: the main screen's tab 0. */
     static HomeFragment home() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        return (HomeFragment) mainOnTab(0).getSupportFragmentManager().findFragmentByTag("main_page");
     }
 
     static <T extends Fragment> T tab(HomeFragment home, int index, Class<T> type) {

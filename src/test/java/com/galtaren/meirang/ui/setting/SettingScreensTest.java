@@ -5,7 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,7 +17,6 @@ import com.galtaren.meirang.R;
 import com.galtaren.meirang.api.BaseApi;
 import com.galtaren.meirang.api.manager.AuthManager;
 import com.galtaren.meirang.ui.MainActivity;
-import com.galtaren.meirang.ui.fragment.MyFragment;
 import com.galtaren.meirang.ui.user.AgreementActivity;
 import com.galtaren.meirang.ui.user.LoginActivity;
 
@@ -138,10 +137,10 @@ public class SettingScreensTest extends AppTestCase {
 
     @Test
     public void editTheProfile() throws Exception {
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        MyFragment my = new MyFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
-        await(() -> text(host, R.id.tv_user_name).equals("果果"));
+        View my = mainOnTab(4).getSupportFragmentManager().findFragmentByTag("me_page").getView();
+        TextView name = my.findViewById(R.id.tv_user_name);
+        TextView sex = my.findViewById(R.id.tv_user_info);
+        await(() -> name.getText().toString().equals("果果"));
 
         PersonalInfoActivity info = Robolectric.setupActivity(PersonalInfoActivity.class);
         await(() -> text(info, R.id.et_nickname).equals("果果"));
@@ -176,6 +175,6 @@ public class SettingScreensTest extends AppTestCase {
         assertTrue(user.getString("headImg").startsWith("upload/"));
         // the "my" tab reloads on the 10001 event
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        await(() -> text(host, R.id.tv_user_name).equals("小果") && text(host, R.id.tv_user_info).equals("男"));
+        await(() -> name.getText().toString().equals("小果") && sex.getText().toString().equals("男"));
     }
 }

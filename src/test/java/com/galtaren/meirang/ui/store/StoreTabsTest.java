@@ -2,7 +2,6 @@ package com.galtaren.meirang.ui.store;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.galtaren.meirang.bean.order.CommitResult;
 import com.galtaren.meirang.bean.order.OrderBean;
 import com.galtaren.meirang.bean.order.ProductBean;
 import com.galtaren.meirang.ui.WebActivity;
-import com.galtaren.meirang.ui.fragment.CartFragment;
-import com.galtaren.meirang.ui.fragment.PreOrderFragment;
 import com.galtaren.meirang.ui.fragment.StoreFragment;
 import com.galtaren.meirang.ui.fragment.store.TheMonthFragment;
 import com.galtaren.meirang.ui.order.PayActivity;
@@ -26,13 +23,10 @@ import com.galtaren.meirang.ui.order.SureOrderActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -41,25 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The store tab (this month's products and pre-orders), the fruit-card tab and the cart tab. */
 public class StoreTabsTest extends AppTestCase {
-
-    private final List<ActivityController<?>> hosts = new ArrayList<>();
-
-    @After
-    public void closeHosts() {
-        for (ActivityController<?> host : hosts) {
-            host.pause().stop().destroy();
-        }
-    }
-
-    /** Shows the tab fragment in an activity, as MainActivity does. */
-    private AppCompatActivity show(Fragment tab) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        hosts.add(controller);
-        AppCompatActivity host = controller.get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
-    }
 
     private static void click(View view) {
         view.performClick();
@@ -78,8 +53,8 @@ public class StoreTabsTest extends AppTestCase {
 
     @Test
     public void monthProductsPageByPageAndTheBanner() {
-        StoreFragment store = new StoreFragment();
-        AppCompatActivity host = show(store);
+        AppCompatActivity host = mainOnTab(1);
+        StoreFragment store = (StoreFragment) host.getSupportFragmentManager().findFragmentByTag("store_page");
         TheMonthFragment month = (TheMonthFragment) store.getChildFragmentManager().getFragments().get(0);
         PullToRefreshListView goods = month.getView().findViewById(R.id.plv_goods);
         ListView list = goods.getRefreshableView();
@@ -102,8 +77,8 @@ public class StoreTabsTest extends AppTestCase {
 
     @Test
     public void preOrderQuantityBuyNowAndFavourite() {
-        StoreFragment store = new StoreFragment();
-        AppCompatActivity host = show(store);
+        AppCompatActivity host = mainOnTab(1);
+        StoreFragment store = (StoreFragment) host.getSupportFragmentManager().findFragmentByTag("store_page");
         ((ViewPager) store.getView().findViewById(R.id.vp_store)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         View prepare = store.getChildFragmentManager().getFragments().get(1).getView();
@@ -126,10 +101,11 @@ public class StoreTabsTest extends AppTestCase {
 
     @Test
     public void fruitCardsDescriptionCalendarAndBuying() {
-        AppCompatActivity host = show(new PreOrderFragment());
-        ViewGroup year = host.findViewById(R.id.ll_year);
-        ViewGroup month = host.findViewById(R.id.ll_month);
-        ViewGroup quarter = host.findViewById(R.id.ll_quarter);
+        AppCompatActivity host = mainOnTab(2);
+        View cards = host.getSupportFragmentManager().findFragmentByTag("pre_page").getView();
+        ViewGroup year = cards.findViewById(R.id.ll_year);
+        ViewGroup month = cards.findViewById(R.id.ll_month);
+        ViewGroup quarter = cards.findViewById(R.id.ll_quarter);
         await(() -> year.getChildCount() == 1 && month.getChildCount() == 1 && quarter.getChildCount() == 1);
         assertEquals("月度鲜果卡", text(month, R.id.tv_card_name));
         assertEquals("季度鲜果卡", text(quarter, R.id.tv_card_name));
@@ -152,28 +128,28 @@ public class StoreTabsTest extends AppTestCase {
 
     @Test
     public void cartTotalsQuantitiesDeleteAndSettle() {
-        CartFragment cart = new CartFragment();
-        AppCompatActivity host = show(cart);
-        ListView lines = host.findViewById(R.id.lv_shop);
+        AppCompatActivity host = mainOnTab(3);
+        View cart = host.getSupportFragmentManager().findFragmentByTag("cart_page").getView();
+        ListView lines = cart.findViewById(R.id.lv_shop);
         await(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
-        click(host.findViewById(R.id.tv_cart_settle));
+        click(cart.findViewById(R.id.tv_cart_settle));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
         View orange = lines.getAdapter().getView(0, null, lines);
         click(orange.findViewById(R.id.iv_selcet));
-        assertEquals("合计:￥70.00", text(host.getWindow().getDecorView(), R.id.tv_all_money));
-        click(host.findViewById(R.id.cb_all_check));
-        assertEquals("合计:￥106.80", text(host.getWindow().getDecorView(), R.id.tv_all_money));
-        assertEquals("邮费：￥10.00", text(host.getWindow().getDecorView(), R.id.tv_sale_money));
+        assertEquals("合计:￥70.00", text(cart, R.id.tv_all_money));
+        click(cart.findViewById(R.id.cb_all_check));
+        assertEquals("合计:￥106.80", text(cart, R.id.tv_all_money));
+        assertEquals("邮费：￥10.00", text(cart, R.id.tv_sale_money));
 
         click(lines.getAdapter().getView(1, null, lines).findViewById(R.id.iv_add));
         await(() -> server.store().find("shopping_car", 2).getIntValue("num") == 2);
-        assertEquals("去结算(4)", text(host.getWindow().getDecorView(), R.id.tv_cart_settle));
+        assertEquals("去结算(4)", text(cart, R.id.tv_cart_settle));
         click(lines.getAdapter().getView(0, null, lines).findViewById(R.id.btn_delete));
         await(() -> lines.getAdapter().getCount() == 1);
         assertTrue(server.store().find("shopping_car", 1) == null);
 
-        click(host.findViewById(R.id.tv_cart_settle));
+        click(cart.findViewById(R.id.tv_cart_settle));
         Intent settle = next(host, SureOrderActivity.class);
         assertTrue(settle.getBooleanExtra("cart", false));
         assertEquals(2, settle.<OrderBean>getParcelableArrayListExtra("").get(0).getNum());
