@@ -153,6 +153,7 @@ public class SearchActivity extends BaseActivity {
      * Page size 10 is also used in dataBack and onPullUpToRefresh; all three must agree.
      */
     private void findPage(int pageNo) {
+        this.pageNo = pageNo;
         httpCent.getProduct(pageNo, 10, keyword, this, 1);
     }
 

@@ -101,6 +101,8 @@ public class ProductScreensTest extends AppTestCase {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity search = controller.get();
         await(() -> rows(search, R.id.pl_search) == 10);
+        search.onPullUpToRefresh(search.findViewById(R.id.pl_search));
+        await(() -> rows(search, R.id.pl_search) == 12);
         EditText box = search.findViewById(R.id.edt_search);
         box.setText("橘");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -93,6 +93,7 @@ public class RankingListFragment extends BaseFragment implements TabLayout.OnTab
     }
 
     private void findPage(int i) {
+        pageNo = i;
         httpCent.getRank(i, 10, type, this, 1);
     }
 
