@@ -1,12 +1,10 @@
 package com.galtaren.meirang.ui.account;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.galtaren.meirang.ui.order.EnterpriseOrderActivity;
 import com.galtaren.meirang.ui.order.PayActivity;
 import com.galtaren.meirang.ui.setting.ChoosePayActivity;
 import com.galtaren.meirang.ui.setting.EnterpriseActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,27 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My account (balance, money log, withdrawal, binding an account) and buying gift cards. */
 public class AccountScreensTest extends AppTestCase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static ListView list(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
 
     /** Waits for a list dialog and taps the entry at {@code index}. */
     private static void pickFromList(int index) {

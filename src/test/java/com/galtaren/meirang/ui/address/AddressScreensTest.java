@@ -1,11 +1,9 @@
 package com.galtaren.meirang.ui.address;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -34,19 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Delivery addresses: managing them, and choosing one for an order. */
 public class AddressScreensTest extends AppTestCase {
-
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** The row view of a list position, as the list shows it. */
     public static View row(ListView list, int position) {

@@ -17,11 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.galtaren.meirang.ui.home.HomeTabTest.click;
 import static com.galtaren.meirang.ui.home.HomeTabTest.home;
 import static com.galtaren.meirang.ui.home.HomeTabTest.row;
 import static com.galtaren.meirang.ui.home.HomeTabTest.tab;
-import static com.galtaren.meirang.ui.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -29,7 +29,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.galtaren.meirang.ui.home.HomeTabTest.click;
 import static com.galtaren.meirang.ui.home.HomeTabTest.home;
 import static com.galtaren.meirang.ui.home.HomeTabTest.tab;
 import static org.junit.Assert.assertArrayEquals;
@@ -43,9 +42,7 @@ public class PublishTest extends AppTestCase {
     private static final File PICTURE = new File("stubs/server/img/forum/1.png");
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
     }
 
     private static JSONObject newestPost() {

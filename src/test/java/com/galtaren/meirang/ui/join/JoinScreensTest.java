@@ -1,13 +1,9 @@
 package com.galtaren.meirang.ui.join;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galtaren.meirang.AppTestCase;
@@ -28,23 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The personal QR code, sharing the invitation QR code, and applying to join. */
 public class JoinScreensTest extends AppTestCase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Waits for a picker, picks the entry at {@code index} and confirms. */
     private static void pick(int index) {

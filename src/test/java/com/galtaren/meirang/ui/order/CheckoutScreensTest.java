@@ -3,10 +3,8 @@ package com.galtaren.meirang.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.galtaren.meirang.ui.address.AddressScreensTest.click;
-import static com.galtaren.meirang.ui.address.AddressScreensTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,12 +70,6 @@ public class CheckoutScreensTest extends AppTestCase {
         SureOrderActivity order = Robolectric.buildActivity(SureOrderActivity.class, intent).setup().get();
         await(() -> text(order, R.id.tv_address_name).startsWith("收货人: 果果"));
         return order;
-    }
-
-    private static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        // MyItemTextView: the message is its second child
-        return ((TextView) (view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(1) : view)).getText().toString();
     }
 
     private static Intent nextStarted(Activity activity) {
@@ -135,7 +125,7 @@ public class CheckoutScreensTest extends AppTestCase {
         assertEquals(slot, text(order, R.id.tv_time));
 
         JSONObject invoice = invoice(order, "美让果业");
-        assertEquals("公司发票", text(order, R.id.tv_coupon));
+        assertEquals("公司发票", itemMsg(order, R.id.tv_coupon));
         assertEquals("美让果业", invoice.getString("companyName"));
 
         JSONObject stored = pay(order, "￥31.00");
@@ -152,7 +142,7 @@ public class CheckoutScreensTest extends AppTestCase {
         // the highest freight is charged once: 2×20 + 3 + 8
         assertEquals("￥51.00", text(order, R.id.tv_all_money));
         invoice(order, null);
-        assertEquals("个人发票", text(order, R.id.tv_coupon));
+        assertEquals("个人发票", itemMsg(order, R.id.tv_coupon));
         JSONObject stored = pay(order, "￥51.00");
         assertEquals(2, stored.getJSONArray("productList").size());
         assertNull("the lines leave the cart", server.store().find("shopping_car", a.getId()));

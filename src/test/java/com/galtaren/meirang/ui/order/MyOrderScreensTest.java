@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -117,23 +115,6 @@ public class MyOrderScreensTest extends AppTestCase {
         return new Intent().putExtra("", JSON.parseObject(order.toJSONString(), OrderListBean.class));
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static ListView list(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
-
     private static int rows(Activity activity, int id) {
         return list(activity, id).getAdapter() == null ? -1 : list(activity, id).getAdapter().getCount();
     }
@@ -141,12 +122,6 @@ public class MyOrderScreensTest extends AppTestCase {
     private static View row(Activity activity, int id, int position) {
         ListView list = list(activity, id);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Picks one photo from the phone for the photo grid, as the picker hands it back; waits for its upload. */
@@ -191,9 +166,8 @@ public class MyOrderScreensTest extends AppTestCase {
         assertEquals(2, shipped.getIntValue("status"));
 
         ((TabLayout) orders.findViewById(R.id.tab_order)).getTabAt(1).select();
-        await(() -> rows(orders, R.id.pl_order) == 1);
+        await(() -> rows(orders, R.id.pl_order) == 1 && "等待评价".equals(text(row(orders, R.id.pl_order, 0), R.id.tv_status_1)));
         View toReview = row(orders, R.id.pl_order, 0);
-        assertEquals("等待评价", text(toReview, R.id.tv_status_1));
         click(toReview.findViewById(R.id.ll_order));
         OrderDetailActivity detail = start(OrderDetailActivity.class, next(orders, OrderDetailActivity.class));
         assertEquals("收货人：果果 13800000001", text(detail, R.id.tv_address_name));

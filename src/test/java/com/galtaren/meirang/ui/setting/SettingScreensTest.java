@@ -6,9 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -44,41 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings (password, feedback, about us, logging out), the profile and the personal QR code. */
 public class SettingScreensTest extends AppTestCase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The message on the right of a MyItemTextView row. */
-    private static String itemMsg(Activity activity, int id) {
-        return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
-    }
-
-    private static String opened(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void changePasswordFeedbackAboutUsAndLogOut() throws Exception {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         click(setting, R.id.tv_change_password);
-        assertEquals(ChangePasswordActivity.class.getName(), opened(setting));
+        next(setting, ChangePasswordActivity.class);
         click(setting, R.id.tv_feedback);
-        assertEquals(OpinionFeedbackActivity.class.getName(), opened(setting));
+        next(setting, OpinionFeedbackActivity.class);
         click(setting, R.id.tv_about);
-        assertEquals(AboutUsActivity.class.getName(), opened(setting));
+        next(setting, AboutUsActivity.class);
 
         ChangePasswordActivity password = Robolectric.setupActivity(ChangePasswordActivity.class);
         click(password, R.id.login);
@@ -114,7 +86,7 @@ public class SettingScreensTest extends AppTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
         click(about, R.id.tv_xie);
-        assertEquals(AgreementActivity.class.getName(), opened(about));
+        next(about, AgreementActivity.class);
         AgreementActivity agreement = Robolectric.setupActivity(AgreementActivity.class);
         String url = shadowOf((WebView) agreement.findViewById(R.id.content)).getLastLoadedUrl();
         assertEquals(BaseApi.base_url + "user_agreement", url);
@@ -123,7 +95,7 @@ public class SettingScreensTest extends AppTestCase {
         }
 
         click(setting, R.id.tv_logout);
-        assertEquals(LoginActivity.class.getName(), opened(setting));
+        next(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
         assertNull(AuthManager.geteAuth(RuntimeEnvironment.getApplication()));
         // the new password logs in
@@ -132,7 +104,7 @@ public class SettingScreensTest extends AppTestCase {
         type(login, R.id.edt_pwd, "abcdef");
         click(login, R.id.btn_login);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), opened(login));
+        next(login, MainActivity.class);
     }
 
     @Test

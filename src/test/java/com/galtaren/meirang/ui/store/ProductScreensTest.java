@@ -2,7 +2,6 @@ package com.galtaren.meirang.ui.store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,15 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The product page with its reviews, search with its history, and the system messages. */
 public class ProductScreensTest extends AppTestCase {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static int rows(Activity activity, int id) {
         return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView().getAdapter().getCount();
@@ -113,6 +103,7 @@ public class ProductScreensTest extends AppTestCase {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         FlowTagLayout tags = again.findViewById(R.id.tag_search);
         assertEquals("橘", ((TextView) tags.getChildAt(0)).getText().toString());
+        await(() -> rows(again, R.id.pl_search) == 10);
         click(tags.getChildAt(0));
         await(() -> rows(again, R.id.pl_search) == 1);
         click(again.findViewById(R.id.tv_clear));

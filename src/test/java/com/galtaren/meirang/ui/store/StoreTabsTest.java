@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galtaren.meirang.AppTestCase;
 import com.galtaren.meirang.R;
@@ -35,21 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The store tab (this month's products and pre-orders), the fruit-card tab and the cart tab. */
 public class StoreTabsTest extends AppTestCase {
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(AppCompatActivity host, Class<?> screen) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     @Test
     public void monthProductsPageByPageAndTheBanner() {

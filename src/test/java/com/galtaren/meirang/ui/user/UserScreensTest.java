@@ -3,8 +3,6 @@ package com.galtaren.meirang.ui.user;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -29,26 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The account screens: log in, register, reset a password, and the invitation code screen. */
 public class UserScreensTest extends AppTestCase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks like a user and idles the main looper, so that the next click is not debounced. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The screen the click opened, started from its Intent as Android would. */
     private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
         click(from, id);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
     }
 
     /** After a login the screen caches the user, opens MainActivity and closes. */
