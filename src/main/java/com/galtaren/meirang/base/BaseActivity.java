@@ -22,6 +22,8 @@ import com.galtaren.meirang.R;
 import com.galtaren.meirang.api.HttpCent;
 import com.galtaren.meirang.api.myinterface.DataCallBack;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rebus.permissionutils.PermissionEnum;
 
 /**
@@ -58,6 +60,17 @@ public abstract class BaseActivity extends AppCompatActivity implements DataCall
         httpCent = HttpCent.getInstance(this);
         initView();
         initData();
+    }
+
+    /**
+     * 注册了 EventBus 的页面关闭时注销，关闭的页面不再响应事件
+     */
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**

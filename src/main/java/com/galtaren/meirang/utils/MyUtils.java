@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,18 +94,11 @@ public class MyUtils {
     }
 
     /**
-     * 设置 TabLayout 下划线左右的留白（dp）
+     * 设置 TabLayout 下划线左右的留白（dp）；每个 tab 的宽度不变，文字照常显示
      */
     public static void setTabLine(Context context, TabLayout tabLayout, int left, int right) {
-        LinearLayout strip = (LinearLayout) tabLayout.getChildAt(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            View tab = strip.getChildAt(i);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-            params.leftMargin = dip2px(context, left);
-            params.rightMargin = dip2px(context, right);
-            tab.setLayoutParams(params);
-        }
-        strip.requestLayout();
+        tabLayout.setSelectedTabIndicator(new InsetDrawable(new GradientDrawable(),
+                dip2px(context, left), 0, dip2px(context, right), 0));
     }
 
     /**

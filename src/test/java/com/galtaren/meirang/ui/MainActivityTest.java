@@ -15,7 +15,7 @@ import com.galtaren.meirang.event.OnRefreshsEventBus;
 import com.galtaren.meirang.ui.account.MyAccountActivity;
 import com.galtaren.meirang.ui.address.AddressActivity;
 import com.galtaren.meirang.ui.collection.MyCollectionActivity;
-import com.galtaren.meirang.ui.join.ShareFriendActivity;
+import com.galtaren.meirang.ui.join.AddJoinActivity;
 import com.galtaren.meirang.ui.personal.MyFootActivity;
 import com.galtaren.meirang.ui.personal.OrderActivity;
 import com.galtaren.meirang.ui.sale.CustomerServiceActivity;
@@ -94,7 +94,7 @@ public class MainActivityTest extends AppTestCase {
                 {R.id.tv_underway, OrderActivity.class, 0}, {R.id.tv_evalute, OrderActivity.class, 1},
                 {R.id.tv_complete, OrderActivity.class, 2}, {R.id.tv_enterprise, EnterpriseActivity.class},
                 {R.id.tv_address, AddressActivity.class, false}, {R.id.tv_service, CustomerServiceActivity.class},
-                {R.id.tv_sale_service, SaleServiceActivity.class}, {R.id.tv_join, ShareFriendActivity.class}};
+                {R.id.tv_sale_service, SaleServiceActivity.class}, {R.id.tv_join, AddJoinActivity.class}};
         for (Object[] entry : entries) {
             my.findViewById((Integer) entry[0]).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -171,10 +171,4 @@ public class MyAccountActivity extends BaseActivity {
             initData();
         }
     }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

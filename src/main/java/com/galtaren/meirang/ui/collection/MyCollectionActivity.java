@@ -38,10 +38,10 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
     }
 
     /**
-     * The page requested comes from the argument, while dataBack passes the pageNo field to
-     * MyUtils.findPage, so callers set the field first.
+     * Sets the pageNo field that dataBack passes to MyUtils.findPage to the page requested.
      */
     private void findPage(int pageNo) {
+        this.pageNo = pageNo;
         // Must equal the 10 passed to MyUtils.findPage and MyUtils.pageHasNext.
         int pageSize = 10;
         httpCent.collectionList(pageNo, pageSize, this, 1);

@@ -12,11 +12,13 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.galtaren.meirang.R;
 import com.galtaren.meirang.base.BaseFragment;
+import com.galtaren.meirang.bean.JoinBean;
 import com.galtaren.meirang.bean.PersonalBean;
 import com.galtaren.meirang.event.ShareEventBus;
 import com.galtaren.meirang.ui.account.MyAccountActivity;
 import com.galtaren.meirang.ui.address.AddressActivity;
 import com.galtaren.meirang.ui.collection.MyCollectionActivity;
+import com.galtaren.meirang.ui.join.AddJoinActivity;
 import com.galtaren.meirang.ui.join.ShareFriendActivity;
 import com.galtaren.meirang.ui.personal.MyFootActivity;
 import com.galtaren.meirang.ui.personal.OrderActivity;
@@ -40,8 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Profile page. Tag 1 is personal info and tag 2 is join info. Only tag 1 is handled here; both
- * replies are passed to super.
+ * Profile page. Tag 1 is personal info and tag 2 is join info; both replies are passed to super.
  */
 public class MyFragment extends BaseFragment {
 
@@ -61,6 +62,8 @@ public class MyFragment extends BaseFragment {
     private String birth;
 
     private PersonalBean collectionBean;
+
+    private JoinBean joinBean;
 
     private String imagePath;
 
@@ -152,15 +155,16 @@ public class MyFragment extends BaseFragment {
                 openActivity(SaleServiceActivity.class);
                 break;
             case R.id.tv_join:
-                //分享好友
-                openActivity(ShareFriendActivity.class);
+                //分享好友：还没有加盟申请时先填申请
+                openActivity(joinBean == null ? AddJoinActivity.class : ShareFriendActivity.class);
                 break;
         }
     }
 
     @Override
     public void dataBack(Object object, int tag) {
-        // Only the personal info reply is parsed. A sex of 0 shows 女 and any other value shows 男.
+        // Tag 1: a sex of 0 shows 女 and any other value shows 男. Tag 2: the user's application, or
+        // null when there is none.
         if (tag == 1) {
             collectionBean = JSONObject.parseObject((String) object, PersonalBean.class);
             birth = collectionBean.getBirth();
@@ -172,6 +176,8 @@ public class MyFragment extends BaseFragment {
             }
             imagePath = collectionBean.getHeadImg();
             ImageUtils.displayCircleImage(imagePath, ivUserHead);
+        } else if (tag == 2) {
+            joinBean = JSONObject.parseObject((String) object, JoinBean.class);
         }
         super.dataBack(object, tag);
     }

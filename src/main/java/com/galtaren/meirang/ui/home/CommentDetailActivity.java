@@ -115,6 +115,7 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     private void findPage(int pageNo) {
+        this.pageNo = pageNo;
         // Page size 10. The trailing 1 is the request type that dataBack routes to the list case.
         httpCent.forumCommentList(pageNo, 10, bean.getId(), this, 1);
     }
@@ -129,8 +130,7 @@ public class CommentDetailActivity extends BaseActivity {
                 MyUtils.log(this, jsonString);
                 CommentResponse commentResponse = JSONObject.parseObject(jsonString, CommentResponse.class);
                 tvCommentCount.setText("评论(" + commentResponse.getTotal() + ")");
-                // Uses the field pageNo set by the pull handlers, not the argument passed to
-                // findPage.
+                // Uses the field pageNo that findPage set for the page requested.
                 pageData = MyUtils.findPage(pageData, pageNo, 10, lvComment, adapter, commentResponse);
                 break;
             case 2:

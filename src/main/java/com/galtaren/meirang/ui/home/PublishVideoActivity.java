@@ -36,8 +36,8 @@ import rebus.permissionutils.PermissionUtils;
 
 /**
  * Video post screen. Picking a video posts a VideoEventBus, which starts the video upload (tag 3).
- * When tag 3 returns, the thumbnail upload starts (tag 1). Publishing is allowed only after tag 1
- * has set thumb.
+ * Once tag 3 has returned and the thumbnail is saved, whichever comes last, the thumbnail upload
+ * starts (tag 1). Publishing is allowed only after tag 1 has set thumb.
  */
 public class PublishVideoActivity extends BaseActivity {
 
@@ -59,6 +59,7 @@ public class PublishVideoActivity extends BaseActivity {
     String video;
     String thumb;
     String thumbPath;
+    boolean thumbSaved;
 
 
     @Override
@@ -138,9 +139,11 @@ public class PublishVideoActivity extends BaseActivity {
                 break;
             case 3://上传视频结束
                 video = (String) url;
-                // The thumbnail upload starts only after the video upload returns, so a non-null
-                // thumb implies video was set first.
-                ImageTools.loadsImage(this, thumbPath, this, 1);
+                // The thumbnail is uploaded once it is saved too, so a non-null thumb implies video
+                // was set first.
+                if (thumbSaved) {
+                    ImageTools.loadsImage(this, thumbPath, this, 1);
+                }
                 break;
         }
 
@@ -158,10 +161,14 @@ public class PublishVideoActivity extends BaseActivity {
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {
                 super.onResourceReady(bitmap, anim);//这里我把获取到的缩略图保存成文件，方便下面上传
                 MyUtils.saveVideoBitmap(PublishVideoActivity.this, "meirang.png", bitmap);
+                thumbSaved = true;
+                if (video != null) {
+                    ImageTools.loadsImage(PublishVideoActivity.this, thumbPath, PublishVideoActivity.this, 1);
+                }
             }
         });
         // With a files dir of /x/files, this gives /x/files/meirangmeirang.png. The file is read
-        // only when tag 3 returns.
+        // once it is saved and tag 3 has returned.
         thumbPath = getFilesDir().getAbsolutePath() + "/meirang" + "meirang.png";
         File file = new File(thumbPath);
         ImageTools.loadVideo(this, videoInfo.getPath(), this, 3);

@@ -75,6 +75,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
      * Picks the endpoint from the selected tab. Any index other than 0 to 2 sends no request.
      */
     private void findPage(int page) {
+        pageNo = page;
         if (tabOrder.getSelectedTabPosition() == 0) {
             httpCent.getOnGoing(page, 10, this, 1);
         } else if (tabOrder.getSelectedTabPosition() == 1) {
@@ -138,6 +139,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
+        pageNo = 1;
         if (tab.getPosition() == 0) {
             httpCent.getOnGoing(1, 10, this, 1);
         } else if (tab.getPosition() == 1) {

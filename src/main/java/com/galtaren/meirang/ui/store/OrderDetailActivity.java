@@ -164,7 +164,7 @@ public class OrderDetailActivity extends BaseActivity implements TabLayout.OnTab
 
                 tvProductName.setText(bean.getName());
                 tvProductExplain.setText(bean.getExplain());
-                tvProductOprice.setText(MyUtils.getMoney(this,bean.getpPrice()));
+                tvProductOprice.setText(MyUtils.getMoney(this,bean.getoPrice()));
                 // The original price is shown struck through.
                 tvProductOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvProductPrice.setText(MyUtils.getMoney(this,bean.getpPrice()));
@@ -295,12 +295,6 @@ public class OrderDetailActivity extends BaseActivity implements TabLayout.OnTab
     public void onEvent(ZanEventBus ava) {
         httpCent.zan(ava.getId(),this,7);
     }
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     private void scollTop() {
         // The scroll is posted so it runs after the visibility changes have been laid out.
         sv.post(new Runnable() {

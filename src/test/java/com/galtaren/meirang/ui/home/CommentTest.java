@@ -67,6 +67,7 @@ public class CommentTest extends AppTestCase {
         assertEquals(502, reply.getIntValue("uid"));
         assertEquals(comments(8).get(0).getIntValue("id"), reply.getIntValue("replyUid"));
         await(() -> "评论".equals(input.getHint().toString()));
+        await(() -> list.getAdapter().getCount() == 10 + 1); // reloaded: page 1 alone, though page 2 was shown
 
         // from the feed's comment bar
         click(row(posts, 8).findViewById(R.id.rl_commit));

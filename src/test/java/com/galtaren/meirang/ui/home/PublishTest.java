@@ -3,6 +3,7 @@ package com.galtaren.meirang.ui.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,12 +21,20 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,11 +70,25 @@ public class PublishTest extends AppTestCase {
         }
     }
 
+    /** The file that descriptor {@code fd} reads, as the system names it. */
+    private static String fileOf(FileDescriptor fd) {
+        try {
+            return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + ReflectionHelpers.getField(fd, "fd"))).toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     @Test
     public void publishesPhotoVideoAndTextPostsThatTheFeedShows() throws Exception {
         GourmetMasterFragment feed = tab(home(), 1, GourmetMasterFragment.class);
         Activity host = feed.getActivity();
         int posts = server.store().all("forums").size();
+        PullToRefreshListView pl = feed.getView().findViewById(R.id.pl_list);
+        ListView list = pl.getRefreshableView();
+        await(() -> list.getAdapter().getCount() == 10);
+        feed.onPullUpToRefresh(pl);
+        await(() -> list.getAdapter().getCount() == 12);
 
         // photos: the picker's choice is uploaded, then posted
         click(feed.getView().findViewById(R.id.fab1));
@@ -103,8 +126,10 @@ public class PublishTest extends AppTestCase {
         PickVideoActivity picker = open(video, PickVideoActivity.class);
         File clip = new File(picker.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        // the thumbnail Glide would have saved from the clip's first frame
-        Files.copy(PICTURE.toPath(), new File(video.getFilesDir(), "meirangmeirang.png").toPath());
+        // as on a phone, the clip is no picture: Glide takes its first frame from the media decoder
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        DataSource.setFileDescriptorTransform((fd, offset) -> fileOf(fd));
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 1, BitmapFactory.decodeFile(PICTURE.getPath()));
         VideoAdapter videos = (VideoAdapter) ((GridView) picker.findViewById(R.id.gv_video)).getAdapter();
         videos.mList.add(new VideoInfo(clip.getPath(), "clip.mp4", 1000));
         click(videos.getView(0, null, null));
@@ -126,7 +151,8 @@ public class PublishTest extends AppTestCase {
         assertEquals("", newestPost().getString("imgs"));
         assertEquals(posts + 3, server.store().all("forums").size());
 
-        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.pl_list)).getRefreshableView();
-        await(() -> "今天吃了三个橙子".equals(((GourmentBean) list.getAdapter().getItem(0)).getText()));
+        // each new post reloads page 1 alone, though page 2 was shown
+        await(() -> list.getAdapter().getCount() == 10
+                && "今天吃了三个橙子".equals(((GourmentBean) list.getAdapter().getItem(0)).getText()));
     }
 }

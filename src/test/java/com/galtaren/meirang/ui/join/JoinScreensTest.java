@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galtaren.meirang.AppTestCase;
 import com.galtaren.meirang.R;
 import com.galtaren.meirang.api.BaseApi;
+import com.galtaren.meirang.ui.MainActivity;
 import com.galtaren.meirang.ui.setting.QRCodeActivity;
 
 import org.junit.Test;
@@ -67,8 +68,12 @@ public class JoinScreensTest extends AppTestCase {
     }
 
     @Test
-    public void applyToJoin() {
-        AddJoinActivity join = Robolectric.setupActivity(AddJoinActivity.class);
+    public void applyToJoinFromTheMyTabThenShare() {
+        // a user with no application is taken from 分享好友 to the form
+        MainActivity main = mainOnTab(4);
+        View share = main.getSupportFragmentManager().findFragmentByTag("me_page").getView().findViewById(R.id.tv_join);
+        click(share);
+        AddJoinActivity join = Robolectric.buildActivity(AddJoinActivity.class, next(main, AddJoinActivity.class)).setup().get();
         ListView methods = join.findViewById(R.id.listView);
         await(() -> methods.getCount() == 1);
         assertTrue(((String) methods.getAdapter().getItem(0)).startsWith("1. 填写申请"));
@@ -92,10 +97,15 @@ public class JoinScreensTest extends AppTestCase {
         click(join, R.id.tv_join);
         await(join::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(ShareFriendActivity.class.getName(), shadowOf(join).getNextStartedActivity().getComponent().getClassName());
+        next(join, ShareFriendActivity.class);
         JSONObject stored = server.store().findBy("join_applications", "uid", 1);
         assertEquals("广东省,深圳市", stored.getString("address"));
         assertEquals(2, stored.getIntValue("cityId"));
+        // the submit has the join info asked again; once it answers, 分享好友 opens the share screen
+        await(() -> {
+            click(share);
+            return ShareFriendActivity.class.getName().equals(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        });
 
         // a submitted application shows filled in and locked
         AddJoinActivity again = Robolectric.setupActivity(AddJoinActivity.class);

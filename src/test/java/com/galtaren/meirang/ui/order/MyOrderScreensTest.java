@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -29,14 +35,14 @@ import com.galtaren.meirang.ui.personal.MyFootActivity;
 import com.galtaren.meirang.ui.personal.OrderActivity;
 import com.galtaren.meirang.ui.sale.CustomerServiceActivity;
 import com.galtaren.meirang.ui.sale.SaleServiceActivity;
+import com.galtaren.meirang.utils.MyUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,7 +52,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** My orders, logistics, review, after-sale, history, favourites and customer service. */
 public class MyOrderScreensTest extends AppTestCase {
     private static final String WAYBILL = "SF1234567890";
-    private final List<Activity> started = new ArrayList<>();
 
     @Before
     public void clearOrders() {
@@ -68,20 +72,8 @@ public class MyOrderScreensTest extends AppTestCase {
         }
     }
 
-    /** OrderActivity and EvaluteActivity stay on the EventBus; a later test's events must not reach them. */
-    @After
-    public void unregister() {
-        for (Activity activity : started) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
-            }
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        started.add(activity);
-        return activity;
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A backend call made outside the screens (as other screens of the app make it); its envelope. */
@@ -134,13 +126,27 @@ public class MyOrderScreensTest extends AppTestCase {
         await(() -> photos.getAdapter().getCount() == 2);
     }
 
+    /** Pulls up the list for its next page and waits until it shows {@code count} rows. */
+    private static void nextPage(BaseActivity page, int id, int count) {
+        page.onPullUpToRefresh((PullToRefreshListView) page.findViewById(id));
+        await(() -> rows(page, id) == count);
+    }
+
     @Test
     public void ordersByTabWithPayDeleteConfirmDetailAndInvoice() throws IOException {
+        for (int i = 0; i < 10; i++) {
+            order(2, 1, "");
+        }
         JSONObject unpaid = order(1, 0, "");
         order(2, 1, "");
         JSONObject shipped = order(3, 6, WAYBILL);
+        // 我的订单 left with 返回 and opened again: the closed screen no longer answers its events
+        ActivityController<OrderActivity> left = Robolectric.buildActivity(OrderActivity.class).setup();
+        click(left.get(), R.id.tv_action_back);
+        left.pause().stop().destroy();
         OrderActivity orders = start(OrderActivity.class, new Intent());
-        await(() -> rows(orders, R.id.pl_order) == 3);
+        await(() -> rows(orders, R.id.pl_order) == 10);
+        nextPage(orders, R.id.pl_order, 13);
 
         View shippedRow = row(orders, R.id.pl_order, 0);
         assertEquals("共1件商品 | 待收货", text(shippedRow, R.id.tv_order_status));
@@ -158,12 +164,15 @@ public class MyOrderScreensTest extends AppTestCase {
         CommitResult pay = next(orders, PayActivity.class).getParcelableExtra("");
         assertEquals(35.9, pay.getPrice(), 0.001);
 
+        // a delete or confirm reloads page 1 alone, and paging goes on from there
         click(unpaidRow.findViewById(R.id.btn_delete));
-        await(() -> rows(orders, R.id.pl_order) == 2);
+        await(() -> rows(orders, R.id.pl_order) == 10);
         assertNull(server.store().find("orders", unpaid.getIntValue("id")));
+        nextPage(orders, R.id.pl_order, 12);
         click(row(orders, R.id.pl_order, 0).findViewById(R.id.tv_status_2));
-        await(() -> rows(orders, R.id.pl_order) == 1);
+        await(() -> rows(orders, R.id.pl_order) == 10);
         assertEquals(2, shipped.getIntValue("status"));
+        nextPage(orders, R.id.pl_order, 11);
 
         ((TabLayout) orders.findViewById(R.id.tab_order)).getTabAt(1).select();
         await(() -> rows(orders, R.id.pl_order) == 1 && "等待评价".equals(text(row(orders, R.id.pl_order, 0), R.id.tv_status_1)));
@@ -173,6 +182,7 @@ public class MyOrderScreensTest extends AppTestCase {
         assertEquals("收货人：果果 13800000001", text(detail, R.id.tv_address_name));
         assertEquals("待评价", text(detail, R.id.tv_order_status));
         assertEquals("实付￥35.00", text(detail, R.id.tv_handle));
+        assertFalse(ShadowToast.showedToast("订单不存在"));
         click(detail.findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shipped.getString("orderNo"), clipboard.getText().toString());
@@ -181,6 +191,22 @@ public class MyOrderScreensTest extends AppTestCase {
         H5Activitys invoice = start(H5Activitys.class, next(detail, H5Activitys.class));
         assertEquals(BaseApi.base_url + "order/invoice?orderId=" + shipped.getIntValue("id"),
                 shadowOf((WebView) invoice.findViewById(R.id.h5)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void orderTabsKeepTheirWholeWidthWithSpaceBesideTheUnderline() {
+        OrderActivity orders = start(OrderActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = orders.findViewById(R.id.tab_order);
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        tabs.draw(new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(tabs.getWidth() / 3.0, strip.getChildAt(i).getWidth(), 1);
+        }
+        int space = MyUtils.dip2px(orders, 40);
+        Rect line = ((InsetDrawable) tabs.getTabSelectedIndicator()).getDrawable().getBounds();
+        assertEquals(strip.getChildAt(0).getLeft() + space, line.left);
+        assertEquals(strip.getChildAt(0).getRight() - space, line.right);
     }
 
     @Test
@@ -250,8 +276,7 @@ public class MyOrderScreensTest extends AppTestCase {
         View first = row(records, R.id.lv_collect, 0);
         assertEquals("订单：" + order.getString("orderNo"), text(first, R.id.tv_orderNo));
         assertEquals("共1件商品 | 已付款", text(first, R.id.tv_order_status));
-        records.onPullUpToRefresh((PullToRefreshListView) records.findViewById(R.id.lv_collect));
-        await(() -> rows(records, R.id.lv_collect) == 11);
+        nextPage(records, R.id.lv_collect, 11);
     }
 
     @Test
@@ -262,25 +287,27 @@ public class MyOrderScreensTest extends AppTestCase {
         BaseActivity page = start(MyFootActivity.class, new Intent());
         await(() -> rows(page, R.id.pl_foot) == 10);
         assertEquals("广西沃柑", text(row(page, R.id.pl_foot, 0), R.id.tv_foot));
-        page.onPullUpToRefresh((PullToRefreshListView) page.findViewById(R.id.pl_foot));
-        await(() -> rows(page, R.id.pl_foot) == 11);
+        nextPage(page, R.id.pl_foot, 11);
     }
 
     @Test
     public void favouritesOpenAndDelete() throws IOException {
-        call("collection/add", "uid=1&productId=1", "application/x-www-form-urlencoded");
-        call("collection/add", "uid=1&productId=2", "application/x-www-form-urlencoded");
+        for (int id = 1; id <= 11; id++) {
+            call("collection/add", "uid=1&productId=" + id, "application/x-www-form-urlencoded");
+        }
         MyCollectionActivity page = start(MyCollectionActivity.class, new Intent());
-        await(() -> rows(page, R.id.lv_collect) == 2);
+        await(() -> rows(page, R.id.lv_collect) == 10);
+        nextPage(page, R.id.lv_collect, 11);
         View row = row(page, R.id.lv_collect, 0);
-        assertEquals("阳光玫瑰", text(row, R.id.name));
+        assertEquals("广西沃柑", text(row, R.id.name));
         click(row.findViewById(R.id.ll_collect));
         ProductBean product = next(page, com.galtaren.meirang.ui.store.OrderDetailActivity.class).getParcelableExtra("");
-        assertEquals(2, product.getId());
+        assertEquals(11, product.getId());
+        // the list after a delete is page 1 again
         click(row.findViewById(R.id.btnDelete));
-        await(() -> rows(page, R.id.lv_collect) == 1);
+        await(() -> rows(page, R.id.lv_collect) == 10);
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
-        assertNull(server.store().findBy("collections", "productId", 2));
+        assertNull(server.store().findBy("collections", "productId", 11));
     }
 
     @Test

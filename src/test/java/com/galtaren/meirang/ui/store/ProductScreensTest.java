@@ -50,6 +50,7 @@ public class ProductScreensTest extends AppTestCase {
         OrderDetailActivity page = controller.get();
         await(() -> "红颜草莓".equals(text(page, R.id.tv_product_name)));
         assertEquals("￥29.90", text(page, R.id.tv_product_price));
+        assertEquals("￥39.90", text(page, R.id.tv_product_oprice)); // the original price, struck through
         assertEquals("已售107份", text(page, R.id.tv_product_sale));
         assertEquals(2, ((android.widget.LinearLayout) page.findViewById(R.id.lv_detail_pic)).getChildCount());
         assertEquals("1", text(page, R.id.tv_shopping_count));

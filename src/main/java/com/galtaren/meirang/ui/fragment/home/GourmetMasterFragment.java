@@ -62,6 +62,7 @@ public class GourmetMasterFragment extends BaseFragment {
     }
 
     private void findPage(int i) {
+        pageNo = i;
         // Page size 10 must match the 10 passed to MyUtils.findPage and pageHasNext, or paging
         // math goes out of step.
         httpCent.onForum(i, 10,this,1);
