@@ -3,6 +3,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.galtaren.meirang.api.BaseApi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -117,10 +118,13 @@ public class ApiServer {
         routes.computeIfAbsent(host.toLowerCase(), h -> new ConcurrentHashMap<>()).put(path, handler);
     }
 
-    /** The envelope NetMessage reads: CODE, MSG and data (always present, null when there is none). */
+    /**
+     * The envelope NetMessage reads: CODE, MSG and data (always present, null when there is none).
+     * An object that stands in data more than once is written out each time, never as a "$ref".
+     */
     public static String envelope(int code, String msg, Object data) {
         return "{\"CODE\":" + code + ",\"MSG\":" + JSON.toJSONString(msg)
-                + ",\"data\":" + (data == null ? "null" : JSON.toJSONString(data)) + "}";
+                + ",\"data\":" + (data == null ? "null" : JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect)) + "}";
     }
 
     private void dispatch(HttpExchange ex) throws IOException {

@@ -276,6 +276,10 @@ public class MyOrderScreensTest extends AppTestCase {
         View first = row(records, R.id.lv_collect, 0);
         assertEquals("订单：" + order.getString("orderNo"), text(first, R.id.tv_orderNo));
         assertEquals("共1件商品 | 已付款", text(first, R.id.tv_order_status));
+        // a record whose lines repeat another's shows them whole
+        View repeat = row(records, R.id.lv_collect, 9);
+        assertEquals("总计:￥29.90", text(repeat, R.id.tv_order_price));
+        assertEquals("共1件商品 | 已付款", text(repeat, R.id.tv_order_status));
         nextPage(records, R.id.lv_collect, 11);
     }
 
