@@ -10,12 +10,11 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
 class PlainHttps extends URLStreamHandler {
-    private static boolean installed;
-
     static synchronized void install() {
-        if (!installed) {
+        // the factory is the JVM's, set once for every class loader (a test sandbox) that loads this class
+        if (System.getProperty("plainHttps.installed") == null) {
             URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new PlainHttps() : null);
-            installed = true;
+            System.setProperty("plainHttps.installed", "true");
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.ConnectivityManager;
@@ -97,7 +98,10 @@ public class MyUtils {
      * 设置 TabLayout 下划线左右的留白（dp）；每个 tab 的宽度不变，文字照常显示
      */
     public static void setTabLine(Context context, TabLayout tabLayout, int left, int right) {
-        tabLayout.setSelectedTabIndicator(new InsetDrawable(new GradientDrawable(),
+        GradientDrawable line = new GradientDrawable();
+        line.setColor(Color.WHITE);
+        line.setSize(0, dip2px(context, 2));
+        tabLayout.setSelectedTabIndicator(new InsetDrawable(line,
                 dip2px(context, left), 0, dip2px(context, right), 0));
     }
 

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.drawable.InsetDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +51,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,19 +194,24 @@ public class MyOrderScreensTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void orderTabsKeepTheirWholeWidthWithSpaceBesideTheUnderline() {
         OrderActivity orders = start(OrderActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = orders.findViewById(R.id.tab_order);
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
-        tabs.draw(new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888)));
+        Bitmap drawn = Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888);
+        tabs.draw(new Canvas(drawn));
         for (int i = 0; i < 3; i++) {
             assertEquals(tabs.getWidth() / 3.0, strip.getChildAt(i).getWidth(), 1);
         }
-        int space = MyUtils.dip2px(orders, 40);
-        Rect line = ((InsetDrawable) tabs.getTabSelectedIndicator()).getDrawable().getBounds();
-        assertEquals(strip.getChildAt(0).getLeft() + space, line.left);
-        assertEquals(strip.getChildAt(0).getRight() - space, line.right);
+        int space = MyUtils.dip2px(orders, 40), y = tabs.getHeight() - MyUtils.dip2px(orders, 1);
+        List<Integer> line = new ArrayList<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            if (drawn.getPixel(x, y) != drawn.getPixel(0, y)) line.add(x);
+        }
+        assertEquals(strip.getChildAt(0).getRight() - 2 * space, line.size());
+        assertEquals(strip.getChildAt(0).getLeft() + space, (int) line.get(0));
     }
 
     @Test
