@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2), which no registry serves: asks
-// Android for permissions through a headless fragment and emits one Permission per name asked
-// (RxJava 2, served).
+// Android for permissions through a headless fragment and emits one Permission per name asked, or
+// one for them all (RxJava 2, served).
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -40,6 +40,21 @@ public class RxPermissions {
             fragment.emitter = emitter;
             activity.getSupportFragmentManager().beginTransaction().add(fragment, "RxPermissions").commitNow();
             fragment.requestPermissions(ask.toArray(new String[0]), 42);
+        });
+    }
+
+    /** One Permission for all the names: granted when all are, rationale when any has one. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(all -> {
+            List<String> names = new ArrayList<>();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : all) {
+                names.add(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", names), granted, rationale);
         });
     }
 

@@ -1,7 +1,9 @@
 package com.galtaren.meirang;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +95,12 @@ public abstract class AppTestCase {
         AuthManager.cacheAuth(RuntimeEnvironment.getApplication(), auth);
         HttpCent.getInstance(RuntimeEnvironment.getApplication());
         HttpCent.getUser();
+    }
+
+    /** Takes the network away, so that screens send no requests (as when the first one failed). */
+    protected static void offline() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until {@code done} holds, so that the server's answers reach the screens. */

@@ -20,7 +20,7 @@ public class DownApkActivity extends BaseActivity {
 
     private void requestPermissions() {
         new RxPermissions(this)
-                .requestEach(
+                .requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)

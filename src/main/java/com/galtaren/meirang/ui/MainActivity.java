@@ -122,6 +122,10 @@ public class MainActivity extends AppCompatActivity {
 
     private void initFragment() {
         EventBus.getDefault().register(this);
+        // 重建时 FragmentManager 已恢复了这五个页面，不再重复添加
+        if (getSupportFragmentManager().findFragmentByTag(getString(R.string.main_page)) != null) {
+            return;
+        }
 
         HomeFragment homeFragment=new HomeFragment();
         StoreFragment storeFragment=new StoreFragment();
@@ -226,6 +230,12 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     private long exitTime = 0;
     @Override

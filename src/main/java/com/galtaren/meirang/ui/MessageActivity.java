@@ -17,7 +17,7 @@ public class MessageActivity extends BaseActivity {
     PullToRefreshListView plMessage;
     private MessageAdapter adapter;
     private int pageNo=1;
-    private DataList pageData;
+    private DataList pageData = new DataList();
 
     @Override
     public void initView() {

@@ -27,6 +27,11 @@ import com.galtaren.meirang.ui.setting.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import java.util.List;
+import java.util.ArrayList;
+import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -103,5 +108,34 @@ public class MainActivityTest extends AppTestCase {
             Bundle extras = started.getExtras();
             assertEquals(entry.length > 2 ? entry[2] : null, extras.get(""));
         }
+    }
+
+    /** The fragments of {@code fragments} and of their own fragment managers. */
+    private static List<Fragment> all(List<Fragment> fragments) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment f : fragments) {
+            found.add(f);
+            if (f.getHost() != null) {
+                found.addAll(all(f.getChildFragmentManager().getFragments()));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void recreatedMainShowsOneSetOfTabsAndTheClosedOneHearsNoEvents() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = controller.get();
+        List<Fragment> oldFragments = all(old.getSupportFragmentManager().getFragments());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        assertEquals(5, ((ViewGroup) main.findViewById(R.id.fl_wrap)).getChildCount());
+        assertShown(main, 0);
+        assertFalse(EventBus.getDefault().isRegistered(old));
+        for (Fragment f : oldFragments) {
+            assertFalse(f.getClass().getSimpleName(), EventBus.getDefault().isRegistered(f));
+        }
+        controller.pause().stop().destroy();
     }
 }

@@ -48,7 +48,7 @@ public class HandleResponseService extends HttpUtils {
         HttpUtils.get(params, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage message) {
-                LogUtil.d(message.getData().toString());
+                LogUtil.d(message.getData());
                 if (message.getCode() == 0) {
                     callBack.dataBack(message.getData(), order);
                 } else {
@@ -59,7 +59,7 @@ public class HandleResponseService extends HttpUtils {
 
             @Override
             public void onError(Throwable error) {
-                 Log.e("x_log",error.getMessage());
+                 Log.e("x_log", String.valueOf(error.getMessage()));
                 if (!MyUtils.isNetworkAvailable(context))
                     MyUtils.mToast(context, "当前网络不可用");
                 else
@@ -103,6 +103,8 @@ public class HandleResponseService extends HttpUtils {
             public void onError(Throwable error) {
                 if (!MyUtils.isNetworkAvailable(context))
                     MyUtils.mToast(context, "当前网络不可用");
+                else
+                    MyUtils.mToast(context, "获取失败请稍后再试");
             }
 
             @Override

@@ -38,6 +38,7 @@ public class NetMessage {
     }
 
     public void setJson(String json) {
+        this.json = json;
         try {
             jsonObject = new JSONObject(json);
         } catch (JSONException e) {
@@ -51,7 +52,7 @@ public class NetMessage {
      */
     public void setCode(int code) {
         try {
-            jsonObject.put(KEY.KEY_STATE, code);
+            jsonObject.put("CODE", code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -63,7 +64,7 @@ public class NetMessage {
      */
     public void setMsg(String msg) {
         try {
-            jsonObject.put(KEY.ATTACH_TEXT_KEY, msg);
+            jsonObject.put("MSG", msg);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public class MyAccountActivity extends BaseActivity {
 
     private AmountAdapter adapter;
     private int pageNo = 1;
-    private DataList pageData;
+    private DataList pageData = new DataList();
     private String money = "0";
     private String rechargeAmount;
     private int payType;

@@ -46,7 +46,7 @@ public class WithdrawalsActivity extends BaseActivity implements BindPopup.myCli
     LinearLayout linTx;
 
     private String myMoney;
-    private ZFBBean zfbBean;
+    private ZFBBean zfbBean = new ZFBBean();
     private BindPopup bindPopup;
     private String account = "";
     private int type = 0;

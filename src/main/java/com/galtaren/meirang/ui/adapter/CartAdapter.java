@@ -62,7 +62,7 @@ public class CartAdapter extends SimpleBaseAdapter<OrderBean> {
         rankingViewHolder.tvShopOprice.setText(MyUtils.getMoney(context, bean.getProduct().getoPrice()));
         // Strikes through the original price so it reads as replaced by the discounted price
         // below.
-        rankingViewHolder.tvShopOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        rankingViewHolder.tvShopOprice.getPaint().setFlags(rankingViewHolder.tvShopOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String price = "优惠价" + MyUtils.getMoney(context, bean.getProduct().getpPrice());
         SpannableString prices = new SpannableString(price);

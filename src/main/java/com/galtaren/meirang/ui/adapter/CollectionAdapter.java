@@ -45,7 +45,7 @@ public class CollectionAdapter extends SimpleBaseAdapter<ProductBean> {
         SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) convertView;
         swipeMenuLayout.quickClose();
 
-        // A null or empty image string loads nothing.
+        // A null or empty image string loads nothing and clears the recycled row's picture.
         if (mList.get(position).getLogImg() != null && !mList.get(position).getLogImg().equals("")) {
 
             // The image field may hold a comma-separated list, and only the first entry is shown.
@@ -55,6 +55,8 @@ public class CollectionAdapter extends SimpleBaseAdapter<ProductBean> {
             } else {
                 ImageUtils.displayRoundedImage(mList.get(position).getLogImg(), rankingViewHolder.image);
             }
+        } else {
+            rankingViewHolder.image.setImageDrawable(null);
         }
         rankingViewHolder.name.setText(mList.get(position).getName());
         rankingViewHolder.type.setText(mList.get(position).getWeightExplain() + " | 已售 " + mList.get(position).getSold());

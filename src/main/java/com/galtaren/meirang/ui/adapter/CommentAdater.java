@@ -40,7 +40,7 @@ public class CommentAdater extends SimpleBaseAdapter<CommBean> {
             rankingViewHolder = (RankingViewHolder) convertView.getTag();
         }
         CommBean bean = mList.get(position);
-        // Comments without a user are not written into the text view.
+        // Comments without a user show only their text.
         if (bean.getUser() != null) {
             // The text is built as "nickname:text". A nickname "ab" with text "hi" gives "ab:hi".
             String s = bean.getUser().getNickname() + ":" + bean.getText();
@@ -50,6 +50,8 @@ public class CommentAdater extends SimpleBaseAdapter<CommBean> {
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue)), 0,
                     bean.getUser().getNickname().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rankingViewHolder.tvComment.setText(spannableString);
+        } else {
+            rankingViewHolder.tvComment.setText(bean.getText());
         }
         return convertView;
     }

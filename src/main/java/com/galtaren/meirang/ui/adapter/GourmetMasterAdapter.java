@@ -54,6 +54,7 @@ public class GourmetMasterAdapter extends SimpleBaseAdapter<GourmentBean> {
             ImageTools.displayCircleImage(gourmentBean.getUser().getHeadImg(), gourmetViewHolder.ivUserHead);
         } else {
             gourmetViewHolder.tvUserName.setText("暂无");
+            gourmetViewHolder.ivUserHead.setImageDrawable(null);
         }
         gourmetViewHolder.tvPublishTime.setText(gourmentBean.getCreateTime());
         // The same split list feeds both the image grid and the video check below.

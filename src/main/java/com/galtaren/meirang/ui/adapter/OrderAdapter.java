@@ -63,12 +63,18 @@ public class OrderAdapter extends SimpleBaseAdapter<OrderListBean> {
         holder.tvOrderNo.setText("订单：" + bean.getOrderNo());
         double price = 0.00;
         int size = 0;
-        for (ProductListBean product : bean.getProductList()) {
-            price += product.getPPrice() * product.getNum();
-            size += product.getNum();
+        if (bean.getProductList() != null) {
+            for (ProductListBean product : bean.getProductList()) {
+                price += product.getPPrice() * product.getNum();
+                size += product.getNum();
+            }
         }
-        // This needs at least one product line, because get(0) is called on the list.
-        ImageTools.displayImage(bean.getProductList().get(0).getLogImg(), holder.ivOrderHead);
+        // The first product line gives the picture; an order without lines shows none.
+        if (bean.getProductList() != null && bean.getProductList().size() > 0) {
+            ImageTools.displayImage(bean.getProductList().get(0).getLogImg(), holder.ivOrderHead);
+        } else {
+            holder.ivOrderHead.setImageDrawable(null);
+        }
         // Orders of type 1 get the "(预售款)" suffix after the amount.
         String pri = "总计:" + MyUtils.getMoney(context, price) + (bean.getType() == 1 ? "(预售款)" : "");
         SpannableString spannableString = new SpannableString(pri);
@@ -145,7 +151,10 @@ public class OrderAdapter extends SimpleBaseAdapter<OrderListBean> {
             public void onClick(View view) {
                 // The head image opens the store package's OrderDetailActivity, not the order one
                 // used by ll_order. It passes a ProductBean that carries only the first product's
-                // id.
+                // id, so an order without lines opens nothing.
+                if (bean.getProductList() == null || bean.getProductList().size() == 0) {
+                    return;
+                }
                 ProductBean productBean = new ProductBean();
                 productBean.setId(bean.getProductList().get(0).getId());
                 MyUtils.openActivity(context, com.galtaren.meirang.ui.store.OrderDetailActivity.class, productBean);
@@ -156,8 +165,7 @@ public class OrderAdapter extends SimpleBaseAdapter<OrderListBean> {
 
     /**
      * Maps status to buttons: 0 pay; 1 logistics plus after-sale; 2 evaluate; 3 no buttons; 6
-     * logistics plus confirm receipt. Any other status leaves visibility, text and tags as the
-     * recycled row had them.
+     * logistics plus confirm receipt. Any other status shows no buttons either.
      */
     private void setLable(TextView tvStatus1, TextView tvStatus2, OrderListBean bean) {
         if (bean.getStatus() == 0) {//立即付款
@@ -187,6 +195,9 @@ public class OrderAdapter extends SimpleBaseAdapter<OrderListBean> {
             tvStatus1.setTag(getStr(R.string.see_logistics));
             tvStatus2.setText(getStr(R.string.sure_goods));
             tvStatus2.setTag(getStr(R.string.sure_goods));
+        } else {//其它状态不显示按钮
+            tvStatus1.setVisibility(View.GONE);
+            tvStatus2.setVisibility(View.GONE);
         }
     }
 

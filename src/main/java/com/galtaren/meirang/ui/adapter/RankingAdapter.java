@@ -45,12 +45,13 @@ public class RankingAdapter extends SimpleBaseAdapter<RankBean> {
             holder = (RankingViewHolder) convertView.getTag();
         }
         final RankBean rankBean = mList.get(position);
-        // When an entry has no user, the name shows "暂无" and the head image is not set.
+        // When an entry has no user, the name shows "暂无" and the head image is cleared.
         if (rankBean.getUser() != null) {
             holder.tvRangkingName.setText(rankBean.getUser().getNickname());
             ImageTools.displayCircleImage(rankBean.getUser().getHeadImg(), holder.ivRangkingHead);
         }else{
             holder.tvRangkingName.setText("暂无");
+            holder.ivRangkingHead.setImageDrawable(null);
         }
         holder.tvRangkingScore.setText("点赞分数：" + rankBean.getNum());
         // The listener is replaced on every bind, so a recycled row opens the entry it now shows.

@@ -45,16 +45,20 @@ public class SaleAdapter extends SimpleBaseAdapter<OrderListBean> {
         }
         OrderListBean orderListBean=mList.get(position);
         holder.tvOrderNo.setText("订单："+orderListBean.getOrderNo());
-        // The image is set only when there is at least one product line. The loop below still
-        // needs a non-null list, and an empty list gives price 0 and size 0.
+        // The image is set only when there is at least one product line, and cleared otherwise. A
+        // missing or empty list gives price 0 and size 0.
         if (orderListBean.getProductList()!=null&&orderListBean.getProductList().size()>0){
             ImageTools.displayImage(orderListBean.getProductList().get(0).getLogImg(), holder.ivOrderHead);
+        } else {
+            holder.ivOrderHead.setImageDrawable(null);
         }
         double price = 0.00;
         int size = 0;
-        for (ProductListBean product : orderListBean.getProductList()) {
-            price += product.getPPrice() * product.getNum();
-            size += product.getNum();
+        if (orderListBean.getProductList() != null) {
+            for (ProductListBean product : orderListBean.getProductList()) {
+                price += product.getPPrice() * product.getNum();
+                size += product.getNum();
+            }
         }
         // Orders of type 1 get the "(预售款)" suffix.
         String pri = "总计:" + MyUtils.getMoney(context, price) + (orderListBean.getType() == 1 ? "(预售款)" : "");

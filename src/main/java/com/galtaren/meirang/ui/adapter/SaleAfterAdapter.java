@@ -49,10 +49,11 @@ public class SaleAfterAdapter extends SimpleBaseAdapter<SaleAfterBean.RecordsBea
         mHolder.tvOrderNo.setText("订单：" + record.getOrderNo());
         List<SaleAfterBean.RecordsBean.ProductListBean> productList = record.getProductList();
         int num = 0;
-        // A missing or empty product list leaves the image view as it was, which can be the
-        // picture from a recycled row.
+        // A missing or empty product list clears the picture of a recycled row.
         if (productList != null && record.getProductList().size() > 0) {
             ImageTools.displayImage(record.getProductList().get(0).getLogImg(), mHolder.ivOrderHead);
+        } else {
+            mHolder.ivOrderHead.setImageDrawable(null);
         }
         // The total is the sum of unit price times quantity, and num counts units rather than
         // lines. For example, 2 × 12.5 plus 1 × 3.0 gives 28.0 and 3 items.

@@ -90,7 +90,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.myCl
 
     @Override
     public void defaultAddress(final int position) {
-        ConfirmDialog.showDialog(this, "温馨提示", "您确定删除吗？", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
+        ConfirmDialog.showDialog(this, "温馨提示", "您确定设为默认地址吗？", "取消", "确定", null, new ConfirmDialog.OnRightListener() {
             @Override
             public void onClick(ConfirmDialog dialog) {
                 httpCent.addressUpdate(list.get(position).getId(), 1, AddressActivity.this, 2);

@@ -66,13 +66,14 @@ public class EditAddressActivity extends BaseActivity {
             tvName.setText(addressBean.getName());
             tvPhone.setText(addressBean.getPhone());
             // The stored address is region, street and detail joined by single spaces (see
-            // getData), so parts 0, 1 and 2 map back to the three fields. An address with no space
-            // leaves all three fields empty.
+            // getData), so parts 0, 1 and 2 map back to the three fields; the detail keeps any
+            // spaces after the second one. An address with no space leaves all three fields empty.
             if (addressBean.getAddress() != null && !"".equals(addressBean.getAddress())) {
                 if (addressBean.getAddress().contains(" ")) {
-                    tvLocal.setText(addressBean.getAddress().split(" ")[0]);
-                    tvStreet.setText(addressBean.getAddress().split(" ")[1]);
-                    editOpinion.setText(addressBean.getAddress().split(" ")[2]);
+                    String[] parts = addressBean.getAddress().split(" ", 3);
+                    tvLocal.setText(parts[0]);
+                    tvStreet.setText(parts[1]);
+                    editOpinion.setText(parts.length > 2 ? parts[2] : "");
                 }
             }
             // Status "1" marks the default address; any other value leaves the switch off.

@@ -20,7 +20,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionAdap
     @BindView(R.id.lv_collect)
     PullToRefreshListView lvCollect;
     private CollectionAdapter collectionAdapter;
-    private DataList pageData;
+    private DataList pageData = new DataList();
     private int pageNo = 1;
 
     @Override

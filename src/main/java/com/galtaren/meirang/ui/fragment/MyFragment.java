@@ -192,7 +192,7 @@ public class MyFragment extends BaseFragment {
         long endTime = d.getTime();
         long beginTime = MyTimeUtils.getNowTimeMillis();
         // 秒数除以一年的秒数
-        int between_years = (int) ((beginTime - endTime) / 1000L) / 31536000;
+        int between_years = (int) ((beginTime - endTime) / 1000L / 31536000);
         return between_years;
     }
 

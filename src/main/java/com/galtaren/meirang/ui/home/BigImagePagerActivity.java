@@ -142,17 +142,18 @@ public class BigImagePagerActivity extends BaseActivity {
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
                             glideAnimation) {
                         // Writes the bitmap into the shared MediaStore image collection with an
-                        // empty title and description.
-                        MediaStore.Images.Media.insertImage(getContentResolver(),
-                                resource, "", "");
+                        // empty title and description; the toast follows a stored picture only.
+                        if (MediaStore.Images.Media.insertImage(getContentResolver(),
+                                resource, "", "") != null) {
+                            mToast("保存成功！");
+                        }
                     }
                 });
-        // The success toast is raised when the scanner connects, and that is separate from
-        // onResourceReady above.
+        // The scanner connection is closed as soon as it connects.
         msc = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
             @Override
             public void onMediaScannerConnected() {
-                mToast("保存成功！");
+                msc.disconnect();
             }
 
             @Override

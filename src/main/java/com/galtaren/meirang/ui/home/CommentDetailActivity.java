@@ -57,7 +57,7 @@ public class CommentDetailActivity extends BaseActivity {
     GourmentBean bean;
     int pageNo = 1;
     CommentDetailAdater adapter;
-    private DataList pageData;
+    private DataList pageData = new DataList();
     private int replyUid=0;
 
     @Override

@@ -23,7 +23,7 @@ public class RankingListActivity extends BaseActivity {
 
 
     GourmetMasterAdapter adapter;
-    private DataList pageData;
+    private DataList pageData = new DataList();
     private int pageNo = 1;
     RankBean rankBean;
     int type;
@@ -89,8 +89,8 @@ public class RankingListActivity extends BaseActivity {
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
         // The next page comes from the loaded page count, so pages 2 leads to a request for page
-        // 3. This needs pageData from an earlier response, and the request is sent only if
-        // pageHasNext allows it.
+        // 3. Before any response pageData is empty, and the request is sent only if pageHasNext
+        // allows it.
         pageNo = pageData.getPages() + 1;
         if (MyUtils.pageHasNext(pageData, 10, plRankingList)) {
             findPage(pageNo);

@@ -100,8 +100,7 @@ public class AddJoinActivity extends BaseActivity{
         getData();
     }
     /**
-     * Sends all three requests each time, so a retry from the province row also requests join
-     * methods and the existing application again.
+     * Sends all three requests; a retry from the province row requests only the provinces.
      */
     private void getData(){
         httpCent.province(this,1);
@@ -128,6 +127,8 @@ public class AddJoinActivity extends BaseActivity{
                     pList.add(provinceBeanList.get(i).getProvinceName());
                 }
                 if (type ==1){
+                    // Only one reply opens the picker, as only one tap asked for it.
+                    type = 0;
                     showProvince();
                 }
 
@@ -172,13 +173,13 @@ public class AddJoinActivity extends BaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_city: //选择省
-                // With no provinces loaded, flag type and request again; dataBack then opens the
+                // With no provinces loaded, flag type and request them again; dataBack then opens the
                 // picker.
                 if (pList.size()>0){
                     showProvince();
                 }else {
                     type = 1;
-                    getData();
+                    httpCent.province(this,1);
                 }
                 break;
             case R.id.rl_area://选择城市
@@ -249,7 +250,7 @@ public class AddJoinActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mToast("获取失败请稍后再试");
             }
 
             @Override
@@ -282,7 +283,12 @@ public class AddJoinActivity extends BaseActivity{
             @Override
             public void onItemPicked(int index, String item) {
                 // The index is valid in provinceBeanList because pList was built from it in the
-                // same order.
+                // same order. Another province clears the city picked for the old one.
+                if (provinceId != provinceBeanList.get(index).getId()) {
+                    areaName = "";
+                    cityId = 0;
+                    tvArea.setText("");
+                }
                 cityName =provinceBeanList.get(index).getProvinceName();
                 provinceId = provinceBeanList.get(index).getId();
                 tvCity.setText(cityName);

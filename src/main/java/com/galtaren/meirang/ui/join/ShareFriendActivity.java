@@ -52,8 +52,8 @@ public class ShareFriendActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_share: //分享给好友
-                // Relies on mBitmap having been set by the code-1 reply.
-                MyShare.share(this,saveBitmapFile(mBitmap),httpCent.getShare());
+                // mBitmap is set by the code-1 reply; before it, the link is shared without the image.
+                MyShare.share(this,mBitmap == null ? "" : saveBitmapFile(mBitmap),httpCent.getShare());
                 break;
         }
     }
@@ -81,7 +81,7 @@ public class ShareFriendActivity extends BaseActivity {
         File file=new File("/mnt/sdcard/01.png");
         try {
             BufferedOutputStream bos=new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100, bos);
+            bitmap.compress(Bitmap.CompressFormat.PNG,100, bos);
             bos.flush();
             bos.close();
             path = file.getAbsolutePath();

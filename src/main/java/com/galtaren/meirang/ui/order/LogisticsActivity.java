@@ -79,14 +79,20 @@ public class LogisticsActivity extends BaseActivity
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // Only the first candidate carrier in the returned array is used.
-                CommCodeBean commCodeBean = JSONObject.parseArray(result,CommCodeBean.class).get(0);
+                // Only the first candidate carrier in the returned array is used; none means the
+                // waybill is unknown.
+                List<CommCodeBean> commCodeBeans = JSONObject.parseArray(result,CommCodeBean.class);
+                if (commCodeBeans == null || commCodeBeans.isEmpty()) {
+                    mToast("当前订单没有物流信息");
+                    return;
+                }
+                CommCodeBean commCodeBean = commCodeBeans.get(0);
                 logistics(commCodeBean.getComCode(),bean.getLogisticsNo());
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mToast("获取失败请稍后再试");
             }
 
             @Override
@@ -132,7 +138,7 @@ public class LogisticsActivity extends BaseActivity
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mToast("获取失败请稍后再试");
             }
 
             @Override

@@ -26,6 +26,7 @@ import com.galtaren.meirang.utils.MyUtils;
 import com.galtaren.meirang.widget.MyItemTextView;
 import com.galtaren.meirang.widget.ShowAllListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -115,12 +116,12 @@ public class OrderDetailActivity extends BaseActivity {
         // The amount paid is summed here as price × quantity; for example 2 × 9.5 plus 1 × 3.0
         // gives 22.0.
         double money = 0;
-        List<ProductListBean> data = bean.getProductList();
+        List<ProductListBean> data = bean.getProductList() == null ? new ArrayList<ProductListBean>() : bean.getProductList();
         for (ProductListBean bean : data) {
             money += bean.getPPrice() * bean.getNum();
         }
         if (bean.getProductList() == null || bean.getProductList().size() == 0)
-            ImageTools.displayImage(bean.getProductList().get(0).getLogImg(), ivOrderHead);
+            ivOrderHead.setImageDrawable(null);
         else ImageTools.displayImage(bean.getProductList().get(0).getLogImg(), ivOrderHead,R.mipmap.ic_image_loading);
         GoodsItemAdapter2 adapter = new GoodsItemAdapter2(data,this);
         lvGoods.setAdapter(adapter);

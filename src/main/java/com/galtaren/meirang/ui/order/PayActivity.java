@@ -144,6 +144,6 @@ public class PayActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK){
             EventBus.getDefault().post(new CartRefreshEventBus());
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

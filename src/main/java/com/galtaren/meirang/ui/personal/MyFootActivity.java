@@ -21,7 +21,7 @@ public class MyFootActivity extends BaseActivity {
     PullToRefreshListView plFoot;
     int pageNo = 1;
     FootAdapter adapter;
-    private DataList pageData;
+    private DataList pageData = new DataList();
 
     @Override
     protected int getLayout() {

@@ -32,7 +32,7 @@ public class OrderActivity extends BaseActivity implements TabLayout.OnTabSelect
     PullToRefreshListView plOrder;
     int pageNo = 1;
     private OrderAdapter adapter;
-    private DataList pageData;
+    private DataList pageData = new DataList();
     @Override
     protected int getLayout() {
         return R.layout.activity_order;

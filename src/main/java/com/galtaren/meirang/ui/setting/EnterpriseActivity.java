@@ -77,16 +77,18 @@ public class EnterpriseActivity extends BaseActivity implements EnterpriseAdapte
             // malformed.
             plOrder.onRefreshComplete();
             try {
-                // Page 1 replaces the list. Later pages append to it.
-                if (page == 1) {
-                    list.clear();
-                }
                 jsonObject = new JSONObject((String) o);
                 // The card array is read from the "records" field of the response.
                 List<EnterpriseBean> linkedList = MyGsonUtils.getBeanListData(jsonObject.getString("records"), new TypeToken<List<EnterpriseBean>>() {
                 });
+                // Page 1 replaces the list. Later pages append to it. A reply that does not parse
+                // leaves the list as it was.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(linkedList);
-                enterpriseAdapter.notifyDataSetChanged();
+                // The totals follow the cards now listed, so a reload drops the earlier choice.
+                Calculation();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ public class MoreEvaluteActivity extends BaseActivity {
     private int pageNo = 1;
     EvaluteAdapter adapter;
     ProductBean bean;
-    private DataList pageData;
+    private DataList pageData = new DataList();
 
     @Override
     protected int getLayout() {
@@ -69,8 +69,8 @@ public class MoreEvaluteActivity extends BaseActivity {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // This reads pageData from an earlier response, so a pull-up only works after the first
-        // page has arrived.
+        // This reads pageData from an earlier response; before the first page has arrived it is
+        // empty, so a pull-up finds no next page.
         pageNo = pageData.getPages() + 1;
         boolean hasNext = MyUtils.pageHasNext(pageData,10,plMore);
         if (hasNext) {

@@ -166,7 +166,7 @@ public class OrderDetailActivity extends BaseActivity implements TabLayout.OnTab
                 tvProductExplain.setText(bean.getExplain());
                 tvProductOprice.setText(MyUtils.getMoney(this,bean.getoPrice()));
                 // The original price is shown struck through.
-                tvProductOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvProductOprice.getPaint().setFlags(tvProductOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvProductPrice.setText(MyUtils.getMoney(this,bean.getpPrice()));
                 tvProductSale.setText("已售"+bean.getSold()+"份");
 

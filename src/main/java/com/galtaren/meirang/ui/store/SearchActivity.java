@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity {
     private TagSearchAdapter tagSearchAdapter;
     private String keyword;
     SearchAdater adapter;
-    private DataList pageData;
+    private DataList pageData = new DataList();
 
     @Override
     public void initView() {
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // pageData is set only in dataBack, so this expects at least one response to have arrived.
+        // pageData is filled only in dataBack; before any response it is empty and has no next page.
         pageNo = pageData.getPages() + 1;
         if (MyUtils.pageHasNext(pageData, 10, plSearch)) {
             findPage(pageNo);

@@ -71,6 +71,10 @@ public class ForgetActivity extends BaseActivity {
                     mToast("请输入正确的手机号");
                     return;
                 }
+                if (isNull(code) || !code.equals(getStr(tvCode))) {
+                    mToast("验证码错误");
+                    return;
+                }
                 // The password needs at least 6 characters and both password fields must match;
                 // the second field is the one sent.
                 if (TextUtils.isEmpty(getStr(tvPassword)) || getStr(tvPassword).length() < 6) {

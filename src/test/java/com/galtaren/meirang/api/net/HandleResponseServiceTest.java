@@ -11,7 +11,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.xutils.http.RequestParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,5 +93,16 @@ public class HandleResponseServiceTest extends AppTestCase {
         assertEquals(1, calls.errors.size());
         assertTrue(calls.data.isEmpty());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void getErrorWithoutDataStillGoesToErrorBack() {
+        server.route("errors.example", "/refused", req -> ApiServer.Reply.json("{\"CODE\":1,\"MSG\":\"已下架\"}"));
+        ShadowToast.reset();
+        Calls calls = new Calls();
+        HandleResponseService.init(RuntimeEnvironment.getApplication()).get(new RequestParams("http://errors.example/refused"), calls, 1);
+        await(() -> calls.finished);
+        assertEquals(Collections.singletonList(null), calls.errors);
+        assertEquals("已下架", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -130,5 +130,22 @@ public class AccountScreensTest extends AppTestCase {
         JSONObject stored = server.store().find("orders", result.getId());
         assertEquals(2, stored.getJSONArray("productList").size());
         assertEquals(1001, stored.getJSONArray("productList").getJSONObject(0).getIntValue("id"));
+
+        // a pull-down reload lists the cards afresh, with nothing chosen
+        cards.onPullDownToRefresh(cards.findViewById(R.id.pl_order));
+        await(() -> text(cards, R.id.confirm).equals("去结算(0)"));
+        assertEquals("合计：￥0.00", text(cards, R.id.tv_total_price));
+        click(cards, R.id.confirm);
+        assertToast("请选择购物卡");
+    }
+
+    @Test
+    public void paymentChoiceBeforeTheBoundAccountsArrive() {
+        offline();
+        WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class,
+                new Intent().putExtra("money", "10")).setup().get();
+        click(withdraw, R.id.rb_wx);
+        assertEquals("您还没有绑定微信账户哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg)).getText().toString());
+        assertTrue(withdraw.findViewById(R.id.rb_alipay).performLongClick());
     }
 }

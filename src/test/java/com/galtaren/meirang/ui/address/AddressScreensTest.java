@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galtaren.meirang.AppTestCase;
 import com.galtaren.meirang.R;
+import com.galtaren.meirang.bean.address.AddressBean;
 import com.galtaren.meirang.bean.order.OrderBean;
 import com.galtaren.meirang.bean.order.ProductBean;
 import com.galtaren.meirang.ui.order.SureOrderActivity;
@@ -104,6 +105,7 @@ public class AddressScreensTest extends AppTestCase {
 
         // make the first one the default, through the confirm dialog
         click(row(list, 0).findViewById(R.id.tv_default));
+        assertEquals("您确定设为默认地址吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg)).getText().toString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
         int firstId = ((JSONObject) addresses().get(0)).getIntValue("id");
         await(() -> server.store().find("addresses", firstId).getIntValue("status") == 1);
@@ -113,6 +115,22 @@ public class AddressScreensTest extends AppTestCase {
         click(row(list, last).findViewById(R.id.tv_delete));
         await(() -> list.getAdapter().getCount() == count);
         assertNull(server.store().find("addresses", added.getIntValue("id")));
+    }
+
+    @Test
+    public void editingSplitsTheStoredAddressIntoItsFields() {
+        AddressBean bean = new AddressBean();
+        bean.setStatus("0");
+        bean.setAddress("四川成都青羊区 文翁路 6号 2单元");
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
+                new Intent().putExtra("type", "编辑").putExtra("address", bean)).setup().get();
+        assertEquals("文翁路", text(edit, R.id.tv_street));
+        assertEquals("6号 2单元", text(edit, R.id.edit_opinion));
+        bean.setAddress("四川成都青羊区 文翁路");
+        edit = Robolectric.buildActivity(EditAddressActivity.class,
+                new Intent().putExtra("type", "编辑").putExtra("address", bean)).setup().get();
+        assertEquals("四川成都青羊区", text(edit, R.id.tv_local));
+        assertEquals("文翁路", text(edit, R.id.tv_street));
     }
 
     @Test

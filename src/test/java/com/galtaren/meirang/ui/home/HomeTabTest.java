@@ -14,12 +14,15 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galtaren.meirang.AppTestCase;
 import com.galtaren.meirang.R;
 import com.galtaren.meirang.api.BaseApi;
+import com.galtaren.meirang.bean.home.CommBean;
 import com.galtaren.meirang.bean.home.CultureBean;
 import com.galtaren.meirang.bean.home.GourmentBean;
+import com.galtaren.meirang.bean.home.RankBean;
 import com.galtaren.meirang.ui.DownApkActivity;
 import com.galtaren.meirang.ui.H5Activity;
 import com.galtaren.meirang.ui.adapter.GourmetMasterAdapter;
@@ -33,11 +36,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -112,6 +118,11 @@ public class HomeTabTest extends AppTestCase {
         assertEquals("今天的芒果拼盘", text(post, R.id.tv_content));
         ListView comments = post.findViewById(R.id.lv_comment);
         assertEquals("阿林:看着就好吃", text(comments.getAdapter().getView(0, null, comments), R.id.tv_comment));
+        // a comment row reused for a comment whose writer is gone shows that comment's text
+        CommBean userless = (CommBean) comments.getAdapter().getItem(1);
+        userless.setUser(null);
+        View reused = comments.getAdapter().getView(1, comments.getAdapter().getView(0, null, comments), comments);
+        assertEquals(userless.getText(), text(reused, R.id.tv_comment));
         GridView grid = post.findViewById(R.id.gv_publish);
         assertEquals(2, grid.getAdapter().getCount());
         click(grid.getAdapter().getView(1, null, grid));
@@ -154,6 +165,58 @@ public class HomeTabTest extends AppTestCase {
         ((TabLayout) v.findViewById(R.id.tab_ranking)).getTabAt(2).select();
         await(() -> "阿林".equals(text(v, R.id.tv_one_nick)));
         assertEquals("我的排名暂无", text(v, R.id.tv_my_ranking));
+        // with one ranked there, the other places are empty and open nothing
+        assertEquals("", text(v, R.id.tv_two_nick));
+        assertEquals("", text(v, R.id.tv_three_nick));
+        assertEquals(0, rest.getAdapter().getCount());
+        click(v.findViewById(R.id.rl_two));
+        assertNull(shadowOf(ranking.getActivity()).getNextStartedActivity());
+        // with no one ranked, no one shows
+        JSONObject video = server.store().find("forums", 9);
+        server.store().update(video, Collections.singletonMap("imgs", "forum/3.png"));
+        try {
+            ranking.onPullDownToRefresh(v.findViewById(R.id.pl_ranking));
+            await(() -> text(v, R.id.tv_one_nick).isEmpty());
+        } finally {
+            server.store().update(video, Collections.singletonMap("imgs", "forum/v1.mp4"));
+        }
+    }
+
+    @Test
+    public void rankingsNextPageJoinsTheListBelowTheTopThree() {
+        List<Integer> added = new ArrayList<>();
+        for (int uid = 601; uid <= 608; uid++) {
+            added.add(server.store().insert("forums", JSON.parseObject("{\"uid\":" + uid
+                    + ",\"text\":\"新帖\",\"imgs\":\"\",\"av\":\"\",\"createTime\":\"2024-01-01 08:00\"}")).getIntValue("id"));
+        }
+        try {
+            RankingListFragment ranking = tab(home(), 2, RankingListFragment.class);
+            View v = ranking.getView();
+            PullToRefreshListView pl = v.findViewById(R.id.pl_ranking);
+            await(() -> pl.getRefreshableView().getAdapter().getCount() == 7);
+            ranking.onPullUpToRefresh(pl);
+            await(() -> pl.getRefreshableView().getAdapter().getCount() == 10);
+            assertEquals("小厨娘", text(v, R.id.tv_one_nick));
+            assertEquals("阿林", text(v, R.id.tv_three_nick));
+        } finally {
+            for (int id : added) {
+                server.store().remove("forums", id);
+            }
+        }
+    }
+
+    @Test
+    public void rankingsPulledUpBeforeTheirFirstPageHaveNoMore() {
+        offline();
+        RankingListFragment ranking = tab(home(), 2, RankingListFragment.class);
+        ranking.onPullUpToRefresh(ranking.getView().findViewById(R.id.pl_ranking));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        RankBean rank = new RankBean();
+        rank.setUser(new GourmentBean.UserBean());
+        RankingListActivity posts = Robolectric.buildActivity(RankingListActivity.class, new Intent().putExtra("", rank)).setup().get();
+        ShadowToast.reset();
+        posts.onPullUpToRefresh(posts.findViewById(R.id.pl_ranking_list));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

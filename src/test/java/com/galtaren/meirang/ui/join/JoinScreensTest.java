@@ -94,6 +94,17 @@ public class JoinScreensTest extends AppTestCase {
         click(join, R.id.rl_area);
         pick(1);
         assertEquals("深圳市", text(join, R.id.tv_area));
+        // another province drops the city picked for the first one
+        click(join, R.id.rl_city);
+        pick(1);
+        assertEquals("浙江省", text(join, R.id.tv_city));
+        assertEquals("", text(join, R.id.tv_area));
+        click(join, R.id.tv_join);
+        assertToast("请选择市区");
+        click(join, R.id.rl_city);
+        pick(0);
+        click(join, R.id.rl_area);
+        pick(1);
         click(join, R.id.tv_join);
         await(join::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.galtaren.meirang.ui.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -185,6 +186,12 @@ public class CheckoutScreensTest extends AppTestCase {
         click(again, R.id.cb_alipay);
         assertPayment(again, "alipay", "支付成功");
         assertTrue(again.isFinishing());
+
+        // Back leaves the pay screen
+        PayActivity back = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("", order)).setup().get();
+        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(back.isFinishing());
     }
 
     /** Taps pay; WeChat's answer comes back through WXPayEntryActivity. */

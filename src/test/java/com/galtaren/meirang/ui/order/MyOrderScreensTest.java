@@ -15,10 +15,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.galtaren.meirang.AppTestCase;
 import com.galtaren.meirang.R;
@@ -163,6 +165,12 @@ public class MyOrderScreensTest extends AppTestCase {
         click(unpaidRow.findViewById(R.id.tv_status_1));
         CommitResult pay = next(orders, PayActivity.class).getParcelableExtra("");
         assertEquals(35.9, pay.getPrice(), 0.001);
+        // an unpaid row, reused for an order in a status without buttons (cancelled), shows none
+        ListView list = list(orders, R.id.pl_order);
+        ((OrderListBean) list.getAdapter().getItem(1)).setStatus(5);
+        View reused = list.getAdapter().getView(1, row(orders, R.id.pl_order, 2), list);
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_status_1).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_status_2).getVisibility());
 
         // a delete or confirm reloads page 1 alone, and paging goes on from there
         click(unpaidRow.findViewById(R.id.btn_delete));
@@ -225,6 +233,24 @@ public class MyOrderScreensTest extends AppTestCase {
         RecyclerView.ViewHolder newest = traces.getAdapter().createViewHolder(traces, 0);
         traces.getAdapter().bindViewHolder(newest, 0);
         assertTrue(text(newest.itemView, R.id.tv_trace_context).contains("派送中"));
+
+        // a waybill no carrier knows yet
+        start(LogisticsActivity.class, with(order(1, 6, "YT0000000000")));
+        assertToast("当前订单没有物流信息");
+    }
+
+    @Test
+    public void anOrderWithoutProductLinesListsAndOpens() throws IOException {
+        server.store().update(order(2, 2, ""), Collections.singletonMap("productList", new JSONArray()));
+        OrderActivity orders = start(OrderActivity.class, new Intent().putExtra("", 1));
+        await(() -> rows(orders, R.id.pl_order) == 1);
+        View row = row(orders, R.id.pl_order, 0);
+        assertEquals("共0件商品 | 待评价", text(row, R.id.tv_order_status));
+        click(row.findViewById(R.id.iv_order_head));
+        assertNull(shadowOf(orders).getNextStartedActivity());
+        click(row.findViewById(R.id.ll_order));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, next(orders, OrderDetailActivity.class));
+        assertEquals("实付￥0.00", text(detail, R.id.tv_handle));
     }
 
     @Test
@@ -309,6 +335,10 @@ public class MyOrderScreensTest extends AppTestCase {
         nextPage(page, R.id.lv_collect, 11);
         View row = row(page, R.id.lv_collect, 0);
         assertEquals("广西沃柑", text(row, R.id.name));
+        // the row reused for a product without a picture shows none
+        ListView list = list(page, R.id.lv_collect);
+        ((ProductBean) list.getAdapter().getItem(1)).setLogImg(null);
+        assertNull(((ImageView) list.getAdapter().getView(1, row(page, R.id.lv_collect, 0), list).findViewById(R.id.image)).getDrawable());
         click(row.findViewById(R.id.ll_collect));
         ProductBean product = next(page, com.galtaren.meirang.ui.store.OrderDetailActivity.class).getParcelableExtra("");
         assertEquals(11, product.getId());

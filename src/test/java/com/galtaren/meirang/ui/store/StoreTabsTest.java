@@ -60,6 +60,15 @@ public class StoreTabsTest extends AppTestCase {
     }
 
     @Test
+    public void monthProductsPulledUpBeforeTheirFirstPageHaveNoMore() {
+        offline();
+        StoreFragment store = (StoreFragment) mainOnTab(1).getSupportFragmentManager().findFragmentByTag("store_page");
+        TheMonthFragment month = (TheMonthFragment) store.getChildFragmentManager().getFragments().get(0);
+        month.onPullUpToRefresh(month.getView().findViewById(R.id.plv_goods));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void preOrderQuantityBuyNowAndFavourite() {
         AppCompatActivity host = mainOnTab(1);
         StoreFragment store = (StoreFragment) host.getSupportFragmentManager().findFragmentByTag("store_page");

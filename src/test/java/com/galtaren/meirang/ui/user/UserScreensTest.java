@@ -136,6 +136,8 @@ public class UserScreensTest extends AppTestCase {
         type(forget, R.id.tv_phone, "13800000002");
         click(forget, R.id.tv_getCode);
         await(() -> server.store().smsCode("13800000002") != null);
+        click(forget, R.id.login);
+        assertToast("验证码错误");
         type(forget, R.id.tv_code, server.store().smsCode("13800000002"));
         type(forget, R.id.tv_password, "abc");
         click(forget, R.id.login);

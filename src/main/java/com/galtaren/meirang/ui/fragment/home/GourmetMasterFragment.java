@@ -36,7 +36,7 @@ public class GourmetMasterFragment extends BaseFragment {
 
     @BindView(R.id.pl_list)
     PullToRefreshListView plList;
-    private DataList pageData;
+    private DataList pageData = new DataList();
     @BindView(R.id.fab1)
     FloatingActionButton fab1;
     @BindView(R.id.fab2)
@@ -53,7 +53,7 @@ public class GourmetMasterFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        // Registration is what lets onEvent receive PublishEventBus posts.
+        // Registration is what lets onEvent receive PublishEventBus posts; it ends with the view.
         EventBus.getDefault().register(this);
         StatusBarCompat.compat(getActivity());
         adapter = new GourmetMasterAdapter(getActivity());
@@ -99,8 +99,8 @@ public class GourmetMasterFragment extends BaseFragment {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // Relies on pageData having been set by an earlier response; the next page is one past the
-        // pages already loaded.
+        // The next page is one past the pages already loaded; before any response pageData is
+        // empty, so there is no next page.
         pageNo = pageData.getPages() + 1;
         if (MyUtils.pageHasNext(pageData, 10, plList))
             findPage(pageNo);
@@ -114,6 +114,12 @@ public class GourmetMasterFragment extends BaseFragment {
             // Stops any playing video in the list when the fragment leaves the foreground.
             adapter.closeVideo();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

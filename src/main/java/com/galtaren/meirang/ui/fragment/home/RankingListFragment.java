@@ -26,6 +26,7 @@ import com.galtaren.meirang.ui.home.RankingListActivity;
 import com.galtaren.meirang.utils.ImageTools;
 import com.galtaren.meirang.utils.MyUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +78,7 @@ public class RankingListFragment extends BaseFragment implements TabLayout.OnTab
      * Tab position becomes the type sent to getRank: 0 for the first title through 2 for the last.
      */
     String[] title = {"文章", "图片", "视频"};
-    private DataList pageData;
+    private DataList pageData = new DataList();
 
 
 
@@ -143,7 +144,7 @@ public class RankingListFragment extends BaseFragment implements TabLayout.OnTab
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         super.onPullUpToRefresh(refreshView);
-        // Needs pageData from an earlier response; the next page is one past those already loaded.
+        // The next page is one past those already loaded; before any response there is none.
         pageNo = pageData.getPages() + 1;
         if ( MyUtils.pageHasNext(pageData, 10, plRanking))
             findPage(pageNo);
@@ -163,29 +164,43 @@ public class RankingListFragment extends BaseFragment implements TabLayout.OnTab
                 Log.e("wwwwwwww","data:"+ (String) data);
                 RankResponse response = JSONObject.parseObject((String) data, RankResponse.class);
                 PageBean page = response.getPage();
-                List<RankBean> myRank = page.getRecords();
+                List<RankBean> myRank = page.getRecords() == null ? new ArrayList<RankBean>() : page.getRecords();
                 // TextUtils.isEmpty covers both null and "", so either shows the "none yet" text.
                 tvMyRanking.setText("我的排名" + (TextUtils.isEmpty(response.getRank()) ? "暂无" : response.getRank()) );
-                // With no records, the method returns before touching the podium, the rankBean
-                // fields or the list, so they keep their previous contents.
-                if (myRank == null || myRank.size() == 0) return;
-                // The first three records fill the podium slots in order and are remembered for
-                // clicks. With fewer than three, the remaining slots keep their old values.
-                if (myRank.size() >= 1) {
+                // A first page empties the podium and its click targets before filling them.
+                if (pageNo == 1) {
+                    rankBean1 = null;
+                    rankBean2 = null;
+                    rankBean3 = null;
+                    tvOneNick.setText("");
+                    tvOneScore.setText("");
+                    ivOneHead.setImageDrawable(null);
+                    tvTwoNick.setText("");
+                    tvTwoScore.setText("");
+                    ivTwoHead.setImageDrawable(null);
+                    tvThreeNick.setText("");
+                    tvThreeScore.setText("");
+                    ivThreeHead.setImageDrawable(null);
+                }
+                // A later page with no records returns before touching the list.
+                if (myRank.size() == 0 && pageNo != 1) return;
+                // The first three records of page 1 fill the podium slots in order and are
+                // remembered for clicks. With fewer than three, the remaining slots stay empty.
+                if (pageNo == 1 && myRank.size() >= 1) {
                     rankBean1 = myRank.get(0);
                     RankBean b = myRank.get(0);
                     tvOneNick.setText(b.getUser().getNickname());
                     tvOneScore.setText(b.getNum() + "");
                     ImageTools.displayCircleImage(b.getUser().getHeadImg(),ivOneHead);
                 }
-                if (myRank.size() >= 2) {
+                if (pageNo == 1 && myRank.size() >= 2) {
                     rankBean2 = myRank.get(1);
                     RankBean b = myRank.get(1);
                     tvTwoNick.setText(b.getUser().getNickname());
                     tvTwoScore.setText(b.getNum() + "");
                     ImageTools.displayCircleImage(b.getUser().getHeadImg(),ivTwoHead);
                 }
-                if (myRank.size() >= 3) {
+                if (pageNo == 1 && myRank.size() >= 3) {
                     rankBean3 = myRank.get(2);
                     RankBean b = myRank.get(2);
                     tvThreeNick.setText(b.getUser().getNickname());

@@ -202,4 +202,10 @@ public class PrepareFragment extends BaseFragment {
     public int getLayout() {
         return R.layout.fragment_prepare;
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }

@@ -43,7 +43,7 @@ public class TheMonthFragment extends BaseFragment {
     /**
      * 记录页码数据
      */
-    private DataList pageData;
+    private DataList pageData = new DataList();
 
     StoreAdapter adapter;
 
