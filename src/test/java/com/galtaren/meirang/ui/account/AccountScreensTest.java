@@ -93,9 +93,10 @@ public class AccountScreensTest extends AppTestCase {
         click(choose, R.id.tv_confirm);
         await(choose::isFinishing);
         assertEquals("b@example.com", server.store().findBy("pay_accounts", "uid", 2).getString("zfb"));
-        // the withdrawal screen reads the accounts again on the binding's 10003 event
+        // the withdrawal screens still open read the accounts again on the binding's 10003 event
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        await(() -> text(unbound, R.id.rb_alipay).equals("支付宝\nb@example.com"));
+        await(() -> text(unbound, R.id.rb_alipay).equals("支付宝\nb@example.com")
+                && text(withdraw, R.id.rb_alipay).equals("支付宝\nb@example.com"));
     }
 
     @Test
