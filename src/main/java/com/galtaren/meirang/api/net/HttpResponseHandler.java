@@ -22,11 +22,11 @@ public abstract class HttpResponseHandler implements Callback.CommonCallback<Str
     public abstract void onError(Throwable error);
 
     @Override
-    public void onCancelled(Callback.CancelledException arg0) {
+    public void onCancelled(Callback.CancelledException cex) {
     }
 
     @Override
-    public void onError(Throwable error, boolean arg1) {
+    public void onError(Throwable error, boolean isOnCallback) {
         onError(error);
     }
 

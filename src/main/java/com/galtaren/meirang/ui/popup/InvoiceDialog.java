@@ -24,10 +24,10 @@ public class InvoiceDialog extends Dialog {
     private DialogClickListener dialogClickListener;
 
     /**
-     * i selects the starting choice: 1 checks the personal button, any other value checks the
+     * type selects the starting choice: 1 checks the personal button, any other value checks the
      * company button.
      */
-    public InvoiceDialog(@NonNull Context context, int i) {
+    public InvoiceDialog(@NonNull Context context, int type) {
         super(context);
         //与contentView进行绑定相关联
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_invoice, null);
@@ -35,8 +35,8 @@ public class InvoiceDialog extends Dialog {
         ButterKnife.bind(this, view);
         // The initial state is set before the change listener is attached, so it does not call
         // invoice() or close the dialog.
-        cbPersional.setChecked(i == 1);
-        cbCompany.setChecked(i != 1);
+        cbPersional.setChecked(type == 1);
+        cbCompany.setChecked(type != 1);
 
         // Any new choice reports 1 (personal) or 2 (company) and closes the dialog. The listener
         // is not null-checked, so set it before showing.

@@ -76,15 +76,15 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         // i runs from 1 to 5, so today is never offered. If now is the 10th, the days are the 11th
         // to the 15th. The first two carry the tomorrow and day-after-tomorrow tags.
         for (int i = 1; i < 6; i++) {
-            long time1 = time + i * MyTimeUtils.getOneDayTimeMills();
+            long dayTime = time + i * MyTimeUtils.getOneDayTimeMills();
             if (i == 1) {
-                dataList.add(MyTimeUtils.getMMDD(time1) + "(明天)");
+                dataList.add(MyTimeUtils.getMMDD(dayTime) + "(明天)");
             } else if (i == 2) {
-                dataList.add(MyTimeUtils.getMMDD(time1) + "(后天)");
+                dataList.add(MyTimeUtils.getMMDD(dayTime) + "(后天)");
             } else {
-                dataList.add(MyTimeUtils.getMMDD(time1));
+                dataList.add(MyTimeUtils.getMMDD(dayTime));
             }
-            dataListC.add(MyTimeUtils.getYYMMDDL(time1));
+            dataListC.add(MyTimeUtils.getYYMMDDL(dayTime));
         }
         // Each slot starts with its HH:MM start time in the first five characters, which the
         // confirm handler cuts out.

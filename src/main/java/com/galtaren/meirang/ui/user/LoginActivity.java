@@ -150,9 +150,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // Only the user-info action is handled; the platform token is read from its db.
-        if(i == Platform.ACTION_USER_INFOR) {
+        if(action == Platform.ACTION_USER_INFOR) {
             token = platform.getDb().getToken();
             // The request is made on the UI thread whichever thread delivers this callback.
             runOnUiThread(new Runnable() {
@@ -165,12 +165,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
 
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
 
     }
 
