@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DataCall
      * 在页面上方加上标题栏（返回、标题、右侧文字）
      */
     public void onSimpleActionBar() {
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         View page = content.getChildAt(0);
         content.removeView(page);
         LinearLayout wrap = new LinearLayout(this);
@@ -86,8 +86,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DataCall
         wrap.addView(bar);
         wrap.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         content.addView(wrap);
-        tvActionTitle = (TextView) bar.findViewById(R.id.tv_action_title);
-        tvActionRight = (TextView) bar.findViewById(R.id.tv_action_right);
+        tvActionTitle = bar.findViewById(R.id.tv_action_title);
+        tvActionRight = bar.findViewById(R.id.tv_action_right);
         bar.findViewById(R.id.tv_action_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ public class PaymentActivity extends BaseActivity {
     public void initData() {
         CommitResult result = getIntent().getParcelableExtra("");
         boolean success = "success".equals(getIntent().getStringExtra("data"));
-        TextView tvResult = (TextView) findViewById(R.id.tv_pay_result);
+        TextView tvResult = findViewById(R.id.tv_pay_result);
         tvResult.setText(success ? "支付成功" : "支付失败");
         tvResult.setTextColor(ContextCompat.getColor(this, success ? R.color.green : R.color.red));
         ((TextView) findViewById(R.id.tv_pay_type)).setText("wx".equals(getIntent().getStringExtra("payType")) ? "微信支付" : "支付宝支付");

@@ -146,8 +146,7 @@ public class NetMessage {
             return  null;
         }else{
             try {
-               JSONArray obj = new JSONArray(json);
-                return obj.toString();
+                return new JSONArray(json).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -63,9 +63,9 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         // -1 is MATCH_PARENT, so the window covers the whole screen.
         this.setHeight(-1);
         this.setContentView(popView);
-        lvData = (ListView) popView.findViewById(R.id.list_date);
-        lvHour = (ListView) popView.findViewById(R.id.list_hour);
-        tvSure = (TextView) popView.findViewById(R.id.tv_sure);
+        lvData = popView.findViewById(R.id.list_date);
+        lvHour = popView.findViewById(R.id.list_hour);
+        tvSure = popView.findViewById(R.id.tv_sure);
     }
 
     private void initData() {
