@@ -55,7 +55,7 @@ public class CommonTabLayout extends LinearLayout {
             title.setText(tabs.get(i).getTabTitle());
             title.setTextSize(12);
             column.addView(title);
-            tab.addView(column, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            tab.addView(column, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             TextView msg = new TextView(getContext());
             msg.setTextColor(Color.WHITE);
             msg.setTextSize(10);
@@ -66,7 +66,7 @@ public class CommonTabLayout extends LinearLayout {
             dot.setCornerRadius(dp(8));
             msg.setBackground(dot);
             msg.setVisibility(GONE);
-            tab.addView(msg, new FrameLayout.LayoutParams(-2, dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+            tab.addView(msg, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -78,7 +78,7 @@ public class CommonTabLayout extends LinearLayout {
                     }
                 }
             });
-            addView(tab, new LayoutParams(0, -1, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             icons.add(icon);
             titles.add(title);
             msgs.add(msg);

@@ -1,6 +1,7 @@
 package com.galtaren.meirang.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class BindPopup extends PopupWindow implements View.OnClickListener {
     public BindPopup(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_bind, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         getContentView().findViewById(R.id.tv_bind_wx).setOnClickListener(this);
         getContentView().findViewById(R.id.tv_bind_zfb).setOnClickListener(this);
         getContentView().findViewById(R.id.tv_bind_edit).setOnClickListener(this);

@@ -3,6 +3,7 @@ package com.galtaren.meirang.ui.account;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -172,7 +173,7 @@ public class WithdrawalsActivity extends BaseActivity implements BindPopup.myCli
                                 public void onClick(ConfirmDialog dialog) {
                                     openActivity(ChoosePayActivity.class, "支付宝", "");
                                 }
-                            }, 0x11, false);
+                            }, Gravity.CENTER, false);
                 } else {
                     if (!TextUtils.isEmpty(zfbBean.getZfb())) {
                         rbAlipay.setChecked(true);

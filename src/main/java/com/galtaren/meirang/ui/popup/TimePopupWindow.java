@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -59,9 +60,9 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         //设置背景
         super.setBackgroundDrawable(new BitmapDrawable());
         // 设置PopuWindow的宽和高，-1 即 MATCH_PARENT
-        this.setWidth(-1);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // -1 is MATCH_PARENT, so the window covers the whole screen.
-        this.setHeight(-1);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setContentView(popView);
         lvData = popView.findViewById(R.id.list_date);
         lvHour = popView.findViewById(R.id.list_hour);
