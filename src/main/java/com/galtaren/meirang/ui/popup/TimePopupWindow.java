@@ -59,9 +59,9 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         super.setFocusable(true);
         //设置背景
         super.setBackgroundDrawable(new BitmapDrawable());
-        // 设置PopuWindow的宽和高，-1 即 MATCH_PARENT
+        // 设置PopuWindow的宽和高
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        // -1 is MATCH_PARENT, so the window covers the whole screen.
+        // The window covers the whole screen.
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setContentView(popView);
         lvData = popView.findViewById(R.id.list_date);
