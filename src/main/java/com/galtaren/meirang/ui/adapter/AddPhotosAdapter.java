@@ -40,8 +40,8 @@ public class AddPhotosAdapter extends SimpleBaseAdapter<String> {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.adapter_image, parent, false);
         }
-        ImageView ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        ImageView ivImage = convertView.findViewById(R.id.iv_image);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
         boolean add = position == mList.size();
         tvName.setVisibility(add ? View.VISIBLE : View.GONE);
         tvName.setText("添加");

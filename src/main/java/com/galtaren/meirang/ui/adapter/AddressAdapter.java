@@ -40,7 +40,7 @@ public class AddressAdapter extends SimpleBaseAdapter<AddressBean> {
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getName());
         ((TextView) convertView.findViewById(R.id.tv_phone)).setText(bean.getPhone());
         ((TextView) convertView.findViewById(R.id.tv_address)).setText(bean.getAddress());
-        TextView tvDefault = (TextView) convertView.findViewById(R.id.tv_default);
+        TextView tvDefault = convertView.findViewById(R.id.tv_default);
         boolean isDefault = "1".equals(bean.getStatus());
         tvDefault.setSelected(isDefault);
         tvDefault.setText(isDefault ? "默认地址" : "设为默认");

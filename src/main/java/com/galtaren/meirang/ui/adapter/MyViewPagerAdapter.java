@@ -50,9 +50,9 @@ public class MyViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.viewpager_my, container, false);
-        ImageView ivLogo = (ImageView) view.findViewById(R.id.iv_logo);
-        TextView tvShopNum = (TextView) view.findViewById(R.id.tv_shop_num);
-        ImageView ivShopCollect = (ImageView) view.findViewById(R.id.iv_shop_collect);
+        ImageView ivLogo = view.findViewById(R.id.iv_logo);
+        TextView tvShopNum = view.findViewById(R.id.tv_shop_num);
+        ImageView ivShopCollect = view.findViewById(R.id.iv_shop_collect);
         // The logo is a centred square half the screen width on each side. For example, a width of
         // 1080 gives 540 by 540.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(MyUtils.getWidth(context) / 2, MyUtils.getWidth(context) / 2);

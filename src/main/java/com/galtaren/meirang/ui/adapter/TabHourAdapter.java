@@ -32,7 +32,7 @@ public class TabHourAdapter extends SimpleBaseAdapter<String> {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.tab_hours_item_layout, null);
-            holder.tvTab = (TextView) view.findViewById(R.id.text_tab);
+            holder.tvTab = view.findViewById(R.id.text_tab);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

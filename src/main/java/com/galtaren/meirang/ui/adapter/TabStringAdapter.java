@@ -30,7 +30,7 @@ public class TabStringAdapter extends SimpleBaseAdapter<String> {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.tab_item_layout, null);
-            holder.tvTab = (TextView) view.findViewById(R.id.text_tab);
+            holder.tvTab = view.findViewById(R.id.text_tab);
             holder.line = view.findViewById(R.id.line);
             view.setTag(holder);
         } else {

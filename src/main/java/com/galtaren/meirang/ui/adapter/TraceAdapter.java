@@ -42,8 +42,8 @@ public class TraceAdapter extends BaseAdapter<Traces, TraceAdapter.TraceViewHold
 
         TraceViewHolder(View view) {
             super(view);
-            tvContext = (TextView) view.findViewById(R.id.tv_trace_context);
-            tvTime = (TextView) view.findViewById(R.id.tv_trace_time);
+            tvContext = view.findViewById(R.id.tv_trace_context);
+            tvTime = view.findViewById(R.id.tv_trace_time);
         }
     }
 }

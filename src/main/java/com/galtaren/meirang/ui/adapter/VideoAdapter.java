@@ -34,7 +34,7 @@ public class VideoAdapter extends SimpleBaseAdapter<VideoInfo> {
         }
         final VideoInfo info = mList.get(position);
         Glide.with(context).load(new File(info.getPath())).centerCrop().into((ImageView) convertView.findViewById(R.id.iv_image));
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
         tvName.setVisibility(View.VISIBLE);
         tvName.setText(info.getName());
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public class TheMonthFragment extends BaseFragment {
     public void initView(View view) {
         // Inflated without a parent, so the layout params are set explicitly below.
         View inflate = getLayoutInflater().inflate(R.layout.header_the_month, null);
-        banner = (Banner) inflate.findViewById(R.id.banner);
+        banner = inflate.findViewById(R.id.banner);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The banner height keeps a 300:750 ratio to the screen width. For example, a 1080 px wide
         // screen gives 432 px.
