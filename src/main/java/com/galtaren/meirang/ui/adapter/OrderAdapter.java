@@ -94,7 +94,7 @@ public class OrderAdapter extends SimpleBaseAdapter<OrderListBean> {
         final OrderViewHolder viewHolder = holder;
         // Swiping to reveal delete is enabled only for status 0, the same status that shows the
         // pay button.
-        holder.swipeMenuLayout.setSwipeEnable(bean.getStatus() == 0);
+        holder.swipeMenuLayout.setSwipeEnable(bean.getStatus() == OrderStatus.ORDER_COMMIT);
         // Deletion is not done here. The whole bean is posted as a DeletesEventBus for a
         // subscriber to handle.
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -168,27 +168,27 @@ public class OrderAdapter extends SimpleBaseAdapter<OrderListBean> {
      * logistics plus confirm receipt. Any other status shows no buttons either.
      */
     private void setLable(TextView tvStatus1, TextView tvStatus2, OrderListBean bean) {
-        if (bean.getStatus() == 0) {//立即付款
+        if (bean.getStatus() == OrderStatus.ORDER_COMMIT) {//立即付款
             tvStatus1.setVisibility(View.VISIBLE);
             tvStatus2.setVisibility(View.GONE);
             tvStatus1.setText(getStr(R.string.now_pay));
             tvStatus1.setTag(getStr(R.string.now_pay));
-        } else if (bean.getStatus() == 1) {//申请售后,查看物流
+        } else if (bean.getStatus() == OrderStatus.ORDER_PAY) {//申请售后,查看物流
             tvStatus1.setVisibility(View.VISIBLE);
             tvStatus2.setVisibility(View.VISIBLE);
             tvStatus1.setText(getStr(R.string.see_logistics));
             tvStatus1.setTag(getStr(R.string.see_logistics));
             tvStatus2.setText(getStr(R.string.apply_sell));
             tvStatus2.setTag(getStr(R.string.apply_sell));
-        } else if (bean.getStatus() == 2) {//等待评价
+        } else if (bean.getStatus() == OrderStatus.ORDER_EVALUTE) {//等待评价
             tvStatus1.setVisibility(View.VISIBLE);
             tvStatus2.setVisibility(View.GONE);
             tvStatus1.setText(getStr(R.string.wait_evalute));
             tvStatus1.setTag(getStr(R.string.wait_evalute));
-        } else if (bean.getStatus() == 3) {//不显示按钮
+        } else if (bean.getStatus() == OrderStatus.ORDER_COMPLETE) {//不显示按钮
             tvStatus1.setVisibility(View.GONE);
             tvStatus2.setVisibility(View.GONE);
-        } else if (bean.getStatus() == 6) {//查看物流,确认收货
+        } else if (bean.getStatus() == OrderStatus.ORDER_CONFIRM) {//查看物流,确认收货
             tvStatus1.setVisibility(View.VISIBLE);
             tvStatus2.setVisibility(View.VISIBLE);
             tvStatus1.setText(getStr(R.string.see_logistics));
