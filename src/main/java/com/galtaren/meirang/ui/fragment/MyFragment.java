@@ -61,7 +61,7 @@ public class MyFragment extends BaseFragment {
 
     private String birth;
 
-    private PersonalBean collectionBean;
+    private PersonalBean personalBean;
 
     private JoinBean joinBean;
 
@@ -166,15 +166,15 @@ public class MyFragment extends BaseFragment {
         // Tag 1: a sex of 0 shows 女 and any other value shows 男. Tag 2: the user's application, or
         // null when there is none.
         if (tag == 1) {
-            collectionBean = JSONObject.parseObject((String) object, PersonalBean.class);
-            birth = collectionBean.getBirth();
-            tvUserName.setText(collectionBean.getNickname());
-            if (collectionBean.getSex() == 0) {
+            personalBean = JSONObject.parseObject((String) object, PersonalBean.class);
+            birth = personalBean.getBirth();
+            tvUserName.setText(personalBean.getNickname());
+            if (personalBean.getSex() == 0) {
                 tvUserInfo.setText("女");
             } else {
                 tvUserInfo.setText("男");
             }
-            imagePath = collectionBean.getHeadImg();
+            imagePath = personalBean.getHeadImg();
             ImageUtils.displayCircleImage(imagePath, ivUserHead);
         } else if (tag == 2) {
             joinBean = JSONObject.parseObject((String) object, JoinBean.class);
@@ -183,17 +183,16 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * Returns whole years, not days, counted from the given time until now. A later time gives a
+     * Returns whole years counted from the given time until now. A later time gives a
      * negative value.
      */
-    public static int daysBetween(String smdate) throws ParseException {
+    public static int yearsBetween(String smdate) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
         Date d = sdf.parse(smdate);
-        long endTime = d.getTime();
-        long beginTime = MyTimeUtils.getNowTimeMillis();
+        long beginTime = d.getTime();
+        long endTime = MyTimeUtils.getNowTimeMillis();
         // 秒数除以一年的秒数
-        int between_years = (int) ((beginTime - endTime) / 1000L / 31536000);
-        return between_years;
+        return (int) ((endTime - beginTime) / 1000L / 31536000);
     }
 
     @Subscribe
