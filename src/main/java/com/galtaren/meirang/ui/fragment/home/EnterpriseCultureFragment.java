@@ -58,21 +58,21 @@ public class EnterpriseCultureFragment extends BaseFragment implements CommonDia
             case 1:
                 // Code 1 response is a JSON array of CultureBean; a new adapter replaces the list
                 // contents on every response.
-                List<CultureBean> config2 = JSONObject.parseArray((String)data, CultureBean.class);
-                HomePicAdapter adapter2 = new HomePicAdapter(config2,getActivity());
-                lvHome.setAdapter(adapter2);
+                List<CultureBean> cultureList = JSONObject.parseArray((String)data, CultureBean.class);
+                HomePicAdapter adapter = new HomePicAdapter(cultureList,getActivity());
+                lvHome.setAdapter(adapter);
                 break;
             case 2:
-                List<OrderBean> config = JSONObject.parseArray((String)data, OrderBean.class);
+                List<OrderBean> cartList = JSONObject.parseArray((String)data, OrderBean.class);
                 // Sum of getNum over every entry. For example, entries with 2 and 3 post a count
                 // of 5, and an empty array posts 0.
-                int a = 0;
-                for ( OrderBean b:config) {
-                    a+=b.getNum();
+                int count = 0;
+                for ( OrderBean bean:cartList) {
+                    count+=bean.getNum();
                 }
                 // Posted on the default bus, so every CountEventBus subscriber gets the total,
                 // even one outside this screen.
-                EventBus.getDefault().post(new CountEventBus(a));
+                EventBus.getDefault().post(new CountEventBus(count));
                 break;
         }
     }

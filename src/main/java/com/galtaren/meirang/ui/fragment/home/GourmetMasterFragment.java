@@ -61,11 +61,11 @@ public class GourmetMasterFragment extends BaseFragment {
         findPage(1);
     }
 
-    private void findPage(int i) {
-        pageNo = i;
+    private void findPage(int page) {
+        pageNo = page;
         // Page size 10 must match the 10 passed to MyUtils.findPage and pageHasNext, or paging
         // math goes out of step.
-        httpCent.onForum(i, 10,this,1);
+        httpCent.onForum(page, 10,this,1);
     }
 
     @Override

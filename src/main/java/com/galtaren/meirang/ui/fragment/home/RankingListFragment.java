@@ -93,9 +93,9 @@ public class RankingListFragment extends BaseFragment implements TabLayout.OnTab
         findPage(1);
     }
 
-    private void findPage(int i) {
-        pageNo = i;
-        httpCent.getRank(i, 10, type, this, 1);
+    private void findPage(int page) {
+        pageNo = page;
+        httpCent.getRank(page, 10, type, this, 1);
     }
 
     @Override
