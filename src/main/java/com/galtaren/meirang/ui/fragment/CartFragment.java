@@ -203,22 +203,21 @@ public class CartFragment extends BaseFragment {
                 numAll = numAll + bean.getNum();
                 // Line total is price × num. For example, 12.5 × 2 adds 25.0.
                 allMoney = allMoney + bean.getProduct().getpPrice() * bean.getNum();
-                String bz = bean.getProduct().getFreight() + "";
-                saleList.add(bz);
+                saleList.add(bean.getProduct().getFreight() + "");
             }
         }
 
-        Drawable drawable2;
+        Drawable drawable;
         // Only the icon changes here. The checkbox's checked state is left alone, so the
         // select-all listener does not fire. A row with num 0 keeps the icon unchecked even when
         // it is ticked.
         if (checkNumber == list.size()) {
-            drawable2 = getResources().getDrawable(R.drawable.cb_cart_check);
+            drawable = getResources().getDrawable(R.drawable.cb_cart_check);
         } else {
-            drawable2 = getResources().getDrawable(R.drawable.cb_cart_uncheck);
+            drawable = getResources().getDrawable(R.drawable.cb_cart_uncheck);
         }
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-        cbAllCheck.setCompoundDrawables(drawable2, null, null, null);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        cbAllCheck.setCompoundDrawables(drawable, null, null, null);
 
 
         tvCartSettle.setText("去结算(" + numAll + ")");

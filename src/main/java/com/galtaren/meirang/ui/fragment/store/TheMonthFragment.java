@@ -146,8 +146,7 @@ public class TheMonthFragment extends BaseFragment {
         // The next page number is set before the check, and no request is sent when there is no
         // next page.
         pageNo= pageData.getPages()+1;
-        boolean b = MyUtils.pageHasNext(pageData,10, plvGoods);
-        if(b){
+        if(MyUtils.pageHasNext(pageData,10, plvGoods)){
             findPage(pageNo);
         }
     }
