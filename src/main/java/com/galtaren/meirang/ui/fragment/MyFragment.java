@@ -88,7 +88,7 @@ public class MyFragment extends BaseFragment {
 
 
     @OnClick({R.id.iv_code, R.id.iv_setting, R.id.iv_user_head, R.id.tv_address, R.id.tv_account, R.id.tv_footprint, R.id.tv_evalute, R.id.tv_complete, R.id.tv_sale_service, R.id.tv_join, R.id.tv_enterprise,
-            R.id.tv_collection, R.id.tv_service,R.id.tv_underway, R.id.tv_join})
+            R.id.tv_collection, R.id.tv_service,R.id.tv_underway})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_code:

@@ -15,7 +15,6 @@ import com.galtaren.meirang.widget.MyItemTextView;
 
 /**
  * Binds MyFragment's profile views and routes every entry of its click list to onViewClicked.
- * R.id.tv_join stands twice in that list, so it is bound once.
  */
 public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
   private static final int[] CLICK_IDS = {R.id.iv_code, R.id.iv_setting, R.id.iv_user_head, R.id.tv_address,
