@@ -29,7 +29,7 @@ public class PickVideoActivity extends BaseActivity implements Handler.Callback 
     /**
      * This message code only has to differ from the other codes this handler receives.
      */
-    public static final int FILE_LOAD_FINISH = 0x186A4;
+    public static final int FILE_LOAD_FINISH = 100004;
 
     @Override
     protected int getLayout() {
