@@ -196,7 +196,7 @@ public class BigImagePagerActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, container, false);
             if (imageLayout != null) {
-                ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+                ImageView imageView = imageLayout.findViewById(R.id.image);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
                 ImageTools.displayImage(datas.get(position), imageView);

@@ -70,13 +70,13 @@ public class CommentDetailActivity extends BaseActivity {
         // without a null check.
         bean = getIntent().getParcelableExtra("");
         View headView = getLayoutInflater().inflate(R.layout.comment_header, null);
-        itemVideo = (JCVideoPlayerStandard) headView.findViewById(R.id.item_video);
-        tvUserName = (TextView) headView.findViewById(R.id.tv_user_name);
-        ivUserHead = (ImageView) headView.findViewById(R.id.iv_user_head);
-        tvContent = (TextView) headView.findViewById(R.id.tv_content);
-        gvPublish = (ShowAllGridView) headView.findViewById(R.id.gv_publish);
-        tvPublishTime = (TextView) headView.findViewById(R.id.tv_publish_time);
-        tvCommentCount = (TextView) headView.findViewById(R.id.tv_comment_count);
+        itemVideo = headView.findViewById(R.id.item_video);
+        tvUserName = headView.findViewById(R.id.tv_user_name);
+        ivUserHead = headView.findViewById(R.id.iv_user_head);
+        tvContent = headView.findViewById(R.id.tv_content);
+        gvPublish = headView.findViewById(R.id.gv_publish);
+        tvPublishTime = headView.findViewById(R.id.tv_publish_time);
+        tvCommentCount = headView.findViewById(R.id.tv_comment_count);
         ImageTools.displayCircleImage(bean.getUser().getHeadImg(), ivUserHead);
         tvUserName.setText(bean.getUser().getNickname());
         tvContent.setText(bean.getText());

@@ -37,7 +37,7 @@ public class RankingListActivity extends BaseActivity {
     public void initView() {
         // The RankBean extra under an empty key must be present, because its nickname and uid are
         // used right away.
-        rankBean = (RankBean) getIntent().getParcelableExtra("");
+        rankBean = getIntent().getParcelableExtra("");
         type = getIntent().getIntExtra("type", 0);
         onSimpleActionBar();
         setSimpleActionBar(rankBean.getUser().getNickname());
