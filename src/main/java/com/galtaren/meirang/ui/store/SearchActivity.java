@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity {
         findPage(1);
         tagSearchAdapter = new TagSearchAdapter(histories, this);
         // single-selection mode
-        tagSearch.setTagCheckedMode(1);
+        tagSearch.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         tagSearch.setAdapter(tagSearchAdapter);
         getSearchHistoryByWhere();
         edtSearch.setOnKeyListener(new View.OnKeyListener() {
