@@ -104,9 +104,9 @@ public class EvaluteActivity extends BaseActivity implements AddPhotosAdapter.On
         });
         rbDescribe.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Ratings below 3 read as not satisfied, and 3 or above as satisfied.
-                if (v < 3) {
+                if (rating < 3) {
                     tvRangbar.setText("不满意");
                 } else {
                     tvRangbar.setText("满意");

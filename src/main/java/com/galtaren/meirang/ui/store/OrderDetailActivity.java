@@ -292,8 +292,8 @@ public class OrderDetailActivity extends BaseActivity implements TabLayout.OnTab
      * Like requests from evaluation items arrive here on the main thread and are tagged 7.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ZanEventBus ava) {
-        httpCent.zan(ava.getId(),this,7);
+    public void onEvent(ZanEventBus zanEventBus) {
+        httpCent.zan(zanEventBus.getId(),this,7);
     }
     private void scollTop() {
         // The scroll is posted so it runs after the visibility changes have been laid out.

@@ -83,10 +83,10 @@ public class SearchActivity extends BaseActivity {
         getSearchHistoryByWhere();
         edtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the key-down of ENTER starts a search; an empty keyword returns false, so
                 // the key is not consumed and no query is sent.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     keyword = edtSearch.getText().toString();
                     if (TextUtils.isEmpty(keyword)) {
                         return false;
