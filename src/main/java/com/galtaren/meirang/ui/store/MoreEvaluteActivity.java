@@ -72,8 +72,7 @@ public class MoreEvaluteActivity extends BaseActivity {
         // This reads pageData from an earlier response; before the first page has arrived it is
         // empty, so a pull-up finds no next page.
         pageNo = pageData.getPages() + 1;
-        boolean hasNext = MyUtils.pageHasNext(pageData,10,plMore);
-        if (hasNext) {
+        if (MyUtils.pageHasNext(pageData,10,plMore)) {
             findPage(pageNo);
         }
     }
