@@ -263,10 +263,10 @@ public class WithdrawalsActivity extends BaseActivity implements BindPopup.myCli
      * "data" names the channel. "amount" carries that channel's current address, or an empty
      * string when binding a new one.
      */
-    protected void openActivity(Class<?> clazz, String msg, String msg1) {
+    protected void openActivity(Class<?> clazz, String channel, String address) {
         startActivity(new Intent(this, clazz)
-                .putExtra("data", msg)
-                .putExtra("amount", msg1));
+                .putExtra("data", channel)
+                .putExtra("amount", address));
     }
 
     @Override

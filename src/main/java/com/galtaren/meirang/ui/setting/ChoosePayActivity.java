@@ -29,7 +29,7 @@ public class ChoosePayActivity extends BaseActivity {
     ImageView image2;
 
     private String payType;
-    private String amount;
+    private String account;
 
     @Override
     public void initView() {
@@ -38,10 +38,10 @@ public class ChoosePayActivity extends BaseActivity {
         // choosePay calls payType.equals, so the caller must supply the "data" extra. Any value
         // other than "支付宝" selects the second option.
         payType = getIntent().getStringExtra("data");
-        amount = getIntent().getStringExtra("amount");
+        account = getIntent().getStringExtra("amount");
         // When present, the "amount" extra prefills the account field.
-        if (!TextUtils.isEmpty(amount)) {
-            tvAccount.setText(amount);
+        if (!TextUtils.isEmpty(account)) {
+            tvAccount.setText(account);
         }
         choosePay();
     }
