@@ -75,9 +75,9 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.myCl
                 if (page == 1) {
                     list.clear();
                 }
-                List<AddressBean> list1 = MyGsonUtils.getBeanListData((String) response,
+                List<AddressBean> loaded = MyGsonUtils.getBeanListData((String) response,
                         new TypeToken<List<AddressBean>>() {});
-                list.addAll(list1);
+                list.addAll(loaded);
                 addressAdapter.notifyDataSetChanged();
                 break;
             // Both adapter actions use request code 2, and both only reload from the first page.

@@ -53,9 +53,9 @@ public class CustomerServiceActivity extends BaseActivity {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 //是否展开
-                boolean b = parent.isGroupExpanded(groupPosition);
+                boolean expanded = parent.isGroupExpanded(groupPosition);
                 //更换箭头方向
-                expandableListAdapter.setIndicatorState(groupPosition, b);
+                expandableListAdapter.setIndicatorState(groupPosition, expanded);
                 // isGroupExpanded is read before the list toggles, so the adapter gets the state
                 // before this click. Returning false lets the list expand or collapse itself.
                 return false;
